@@ -1,0 +1,14 @@
+package com.lorvotor.jzfp.pojo;
+
+/**
+ * @Description: 代码
+ */
+public class EastWestPovertyCode extends BeanCode {
+    /**
+     * Passes every argument unchanged to BeanCode and adds no state of its own.
+     */
+    public EastWestPovertyCode(Long id, String code, String name, String type, String grp,
+                      String dictType, boolean isCond, String remark) {
+        super(id, code, name, type, grp, dictType, isCond, remark);
+    }
+}

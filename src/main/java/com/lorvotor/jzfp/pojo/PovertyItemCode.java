@@ -1,0 +1,10 @@
+package com.lorvotor.jzfp.pojo;
+
+public class PovertyItemCode extends BeanCode {
+    /**
+     * Adds no state; every argument goes unchanged to the BeanCode constructor.
+     */
+    public PovertyItemCode(Long id, String code, String name, String type, String grp, String dictType, boolean isCond, String remark) {
+        super(id, code, name, type, grp, dictType, isCond, remark);
+    }
+}

@@ -1,0 +1,13 @@
+package com.lorvotor.jzfp.pojo;
+
+/**
+ * 村级服务代码
+ */
+public class VillageSerCode extends BeanCode {
+    /**
+     * Forwards all eight values to BeanCode unchanged. No no-arg constructor exists.
+     */
+    public VillageSerCode(Long id, String code, String name, String type, String grp, String dictType, boolean isCond, String remark) {
+        super(id, code, name, type, grp, dictType, isCond, remark);
+    }
+}
