@@ -21,6 +21,7 @@ import com.lidroid.xutils.view.annotation.ViewInject;
 import com.squareup.okhttp.Request;
 import com.squareup.okhttp.Response;
 import com.lorvotor.jzfp.R;
+import com.lorvotor.jzfp.manager.AppConfig;
 import com.lorvotor.jzfp.base.BaseActivity;
 import com.lorvotor.jzfp.model.GetData;
 import com.lorvotor.jzfp.model.GetDataParam;
@@ -239,12 +240,12 @@ public class FileDownActivity extends BaseActivity {
                         if (part == null) {
                             // 操作指南
                             if (CharSeqUtil.isNullOrEmpty(title)) {
-                                url = "http://203.0.113.10/Resource/Manages/FileDown/" + Uri.encode(item.getName(), "UTF-8");
+                                url = AppConfig.URI_BASE + "Resource/Manages/FileDown/" + Uri.encode(item.getName(), "UTF-8");
                             } else {
-                                url = "http://203.0.113.10/Resource/Manages/FileDown/Policy/" + Uri.encode(item.getName(), "UTF-8");
+                                url = AppConfig.URI_BASE + "Resource/Manages/FileDown/Policy/" + Uri.encode(item.getName(), "UTF-8");
                             }
                         } else {
-                            url = "http://203.0.113.10/Resource/Manages/FileDown/" + part.getName() + "/" + Uri.encode(item.getName(), "UTF-8");
+                            url = AppConfig.URI_BASE + "Resource/Manages/FileDown/" + part.getName() + "/" + Uri.encode(item.getName(), "UTF-8");
                         }
 
                         if (NetworkUtil.isNetworkAvailable(FileDownActivity.this)) {// 判断网络是否可用
@@ -292,13 +293,13 @@ public class FileDownActivity extends BaseActivity {
                 if (part == null) {
                     // 操作指南
                     if (CharSeqUtil.isNullOrEmpty(title)) {
-                        url = "http://203.0.113.10/Resource/Manages/FileDown/" + Uri.encode(downFile.getName(), "UTF-8");
+                        url = AppConfig.URI_BASE + "Resource/Manages/FileDown/" + Uri.encode(downFile.getName(), "UTF-8");
                     } else {
-                        url = "http://203.0.113.10/Resource/Manages/FileDown/Policy/" + Uri.encode(downFile.getName(), "UTF-8");
+                        url = AppConfig.URI_BASE + "Resource/Manages/FileDown/Policy/" + Uri.encode(downFile.getName(), "UTF-8");
                     }
                 } else {
-                    url = "http://203.0.113.10/Resource/Manages/FileDown/" + part.getName() + "/" + Uri.encode(downFile.getName(), "UTF-8");
-                    checkUrl = "http://203.0.113.10/Resource/Manages/FileDown/" + part.getName() + "/" + Uri.encode(name, "UTF-8") + "/index.html";
+                    url = AppConfig.URI_BASE + "Resource/Manages/FileDown/" + part.getName() + "/" + Uri.encode(downFile.getName(), "UTF-8");
+                    checkUrl = AppConfig.URI_BASE + "Resource/Manages/FileDown/" + part.getName() + "/" + Uri.encode(name, "UTF-8") + "/index.html";
                 }
 
                 File fileDir = new File(LfStorageUtil.EXTERNAL_STORAGE, "jzfp/Download/File/" + downFile.getName());

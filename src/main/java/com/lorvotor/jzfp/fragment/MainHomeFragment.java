@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.lorvotor.jzfp.R;
+import com.lorvotor.jzfp.manager.AppConfig;
 import com.lorvotor.jzfp.activity.FileDownActivity;
 import com.lorvotor.jzfp.activity.WebViewActivity;
 import com.lorvotor.jzfp.activity.WebViewActivity2;
@@ -386,10 +387,10 @@ public class MainHomeFragment extends Fragment implements ViewPager.OnPageChange
                     }else if(adaptermy.getItem(position).toString().equals("市级")){
                         // The page address goes to WebViewActivity2 as the LinkUrl extra; "全省"
                         // uses the same key.
-                        intent.putExtra("LinkUrl", "http://203.0.113.10/Themes/Manages/Default/Pages/Tables/Stasticcity/index.html");
+                        intent.putExtra("LinkUrl", AppConfig.URI_BASE + "Themes/Manages/Default/Pages/Tables/Stasticcity/index.html");
                         cls = WebViewActivity2.class;
                     }else if(adaptermy.getItem(position).toString().equals("全省")){
-                        intent.putExtra("LinkUrl", "http://203.0.113.10/Themes/Manages/Default/Pages/Tables/StasticProv/index.html");
+                        intent.putExtra("LinkUrl", AppConfig.URI_BASE + "Themes/Manages/Default/Pages/Tables/StasticProv/index.html");
                         cls = WebViewActivity2.class;
                     }else if(adaptermy.getItem(position).toString().equals("联系领导")){
                         // Four of these entries share PersonListActivity and differ only in the

@@ -27,8 +27,8 @@ public class AppConfig {
 	 */
 	public final static String SERVER_MOBILE_CONFIG_DIR = SERVER_MOBILE_DIR + "config/";// 存放服务器配置文件及APK信息
 
-	public static final String URI_BASE = "http://203.0.113.10/";
-	public static final String APK_DOWN_URI = "http://203.0.113.10:810/";
+	public static final String URI_BASE = System.getProperty("jzfp.server", "http://203.0.113.10") + "/";
+	public static final String APK_DOWN_URI = System.getProperty("jzfp.server", "http://203.0.113.10:810") + "/";
 
 	public final static String ASSET_DB_DIR = "db";// 默认拷贝的文件夹
 

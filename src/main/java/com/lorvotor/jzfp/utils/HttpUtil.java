@@ -24,7 +24,7 @@ public class HttpUtil extends OkHttpUtil {
      */
     private static HttpUtil instance = null;
 
-    public static String URI_DEFAULT = "http://203.0.113.10/Mobile/Ashx/Mobile.ashx";
+    public static String URI_DEFAULT = com.lorvotor.jzfp.manager.AppConfig.URI_BASE + "Mobile/Ashx/Mobile.ashx";
 
     /**
      * 单例创建

@@ -13,6 +13,7 @@ import android.widget.Toast;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lorvotor.jzfp.R;
+import com.lorvotor.jzfp.manager.AppConfig;
 import com.lorvotor.jzfp.activity.WebViewActivity2;
 import com.lorvotor.jzfp.activity.liuyou.county.CountyListActivity;
 import com.lorvotor.jzfp.base.BaseNewActivity;
@@ -228,7 +229,7 @@ public class CityListActivity extends BaseNewActivity {
 
 		case R.id.tv_statistics:
 			Intent intent1 = new Intent();
-			intent1.putExtra("LinkUrl", "http://203.0.113.10/Themes/Manages/Default/Pages/Tables/Stasticcity/index.html");
+			intent1.putExtra("LinkUrl", AppConfig.URI_BASE + "Themes/Manages/Default/Pages/Tables/Stasticcity/index.html");
 			intent1.setClass(CityListActivity.this, WebViewActivity2.class);
 			startActivity(intent1);
 			break;

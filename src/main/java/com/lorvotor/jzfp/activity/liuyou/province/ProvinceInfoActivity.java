@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lorvotor.jzfp.R;
+import com.lorvotor.jzfp.manager.AppConfig;
 import com.lorvotor.jzfp.activity.WebViewActivity2;
 import com.lorvotor.jzfp.activity.liuyou.city.CityListActivity;
 import com.lorvotor.jzfp.base.BaseNewActivity;
@@ -215,7 +216,7 @@ public class ProvinceInfoActivity extends BaseNewActivity {
         switch (view.getId()) {
             case R.id.tv_statistics:
                 Intent intent_statistics = new Intent();
-                intent_statistics.putExtra("LinkUrl", "http://203.0.113.10/Themes/Manages/Default/Pages/Tables/StasticProv/index.html");
+                intent_statistics.putExtra("LinkUrl", AppConfig.URI_BASE + "Themes/Manages/Default/Pages/Tables/StasticProv/index.html");
                 intent_statistics.setClass(ProvinceInfoActivity.this, WebViewActivity2.class);
                 startActivity(intent_statistics);
                 break;

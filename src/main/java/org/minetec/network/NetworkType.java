@@ -1,0 +1,8 @@
+package org.minetec.network;
+
+/**
+ * 网络类型
+ */
+public enum NetworkType {
+	NONE, WIFI, MOBILE_2G, MOBILE_3G, MOBILE_4G, MOBILE_UNKNOWN
+}
