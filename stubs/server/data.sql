@@ -17,3 +17,21 @@ INSERT INTO Users (ID, UnitID, RoleID, UserName, Password) VALUES
   ('US1', 'U51', 'R0', 'admin', 'e10adc3949ba59abbe56e057f20f883e'),
   ('US2', 'U510101', 'R1', 'xian', 'e10adc3949ba59abbe56e057f20f883e'),
   ('US3', 'U510101001001', 'R3', 'cun', 'c33367701511b4f6020ec61ded352059');
+
+-- == home (issue 5) ==
+
+-- == household (issue 6) ==
+
+-- == household sub-screens (issue 7) ==
+
+-- == villages and towns (issue 8) ==
+
+-- == counties, cities, province (issue 9) ==
+
+-- == social help (issue 10) ==
+
+-- == five-helper forces (issue 11) ==
+
+-- == statistics (issue 12) ==
+
+-- == notices and policies (issue 13) ==

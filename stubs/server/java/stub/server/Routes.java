@@ -28,5 +28,14 @@ class Routes {
                     q.json("userJsonStr").get("UserName"), q.get("exMsg"));
             return okMsg("异常已提交");
         });
+        HomeRoutes.register();
+        HouseholdRoutes.register();
+        HouseholdSubRoutes.register();
+        VillageRoutes.register();
+        CountyRoutes.register();
+        SocialRoutes.register();
+        WugeyiRoutes.register();
+        StatisticsRoutes.register();
+        NoticeRoutes.register();
     }
 }
