@@ -43,10 +43,10 @@ INSERT INTO "Unit" ("ID", "UnitCode", "UnitName", "Name", "ParentID", "Remark") 
   ('U510102001001', '510102001001', '光明村', '光明村', 'U510102001', NULL);
 
 -- 字典：ID 为 DataTable + "_" + DataValue
--- 性别
+-- 性别（0 男、1 女：FamilyInfo 按身份证号这样填）
 INSERT INTO "Dict" ("ID", "DataTable", "DataName", "DataValue") VALUES
-  ('Dict_Sex_1', 'Dict_Sex', '男', '1'),
-  ('Dict_Sex_2', 'Dict_Sex', '女', '2');
+  ('Dict_Sex_0', 'Dict_Sex', '男', '0'),
+  ('Dict_Sex_1', 'Dict_Sex', '女', '1');
 -- 与户主关系
 INSERT INTO "Dict" ("ID", "DataTable", "DataName", "DataValue") VALUES
   ('Dict_HouserRelation_1', 'Dict_HouserRelation', '户主', '1'),

@@ -183,7 +183,7 @@ public class JzfpServer {
         http.stop(0);
     }
 
-    synchronized List<Map<String, Object>> query(String sql, Object... args) throws SQLException {
+    public synchronized List<Map<String, Object>> query(String sql, Object... args) throws SQLException {
         try (PreparedStatement ps = db.prepareStatement(sql)) {
             for (int i = 0; i < args.length; i++) ps.setObject(i + 1, args[i]);
             try (ResultSet rs = ps.executeQuery()) {
@@ -197,6 +197,7 @@ public class JzfpServer {
                         if (v instanceof java.util.Date) v = fmt.format((java.util.Date) v);
                         else if (v instanceof java.time.temporal.Temporal) v = v.toString().replace('T', ' ');
                         else if (v instanceof java.math.BigDecimal) v = ((java.math.BigDecimal) v).doubleValue();
+                        else if (v instanceof java.sql.Clob) v = rs.getString(c);
                         row.put(md.getColumnLabel(c), v);
                     }
                     rows.add(row);

@@ -242,7 +242,7 @@ public class FileDownActivity extends BaseActivity {
                             if (CharSeqUtil.isNullOrEmpty(title)) {
                                 url = AppConfig.URI_BASE + "Resource/Manages/FileDown/" + Uri.encode(item.getName(), "UTF-8");
                             } else {
-                                url = AppConfig.URI_BASE + "Resource/Manages/FileDown/Policy/" + Uri.encode(item.getName(), "UTF-8");
+                                url = AppConfig.URI_BASE + "Resource/Manages/FileDown/" + (title.equals("PolicyDownFile") ? "PolicyDocument/" : "Policy/") + Uri.encode(item.getName(), "UTF-8");
                             }
                         } else {
                             url = AppConfig.URI_BASE + "Resource/Manages/FileDown/" + part.getName() + "/" + Uri.encode(item.getName(), "UTF-8");
@@ -295,7 +295,7 @@ public class FileDownActivity extends BaseActivity {
                     if (CharSeqUtil.isNullOrEmpty(title)) {
                         url = AppConfig.URI_BASE + "Resource/Manages/FileDown/" + Uri.encode(downFile.getName(), "UTF-8");
                     } else {
-                        url = AppConfig.URI_BASE + "Resource/Manages/FileDown/Policy/" + Uri.encode(downFile.getName(), "UTF-8");
+                        url = AppConfig.URI_BASE + "Resource/Manages/FileDown/" + (title.equals("PolicyDownFile") ? "PolicyDocument/" : "Policy/") + Uri.encode(downFile.getName(), "UTF-8");
                     }
                 } else {
                     url = AppConfig.URI_BASE + "Resource/Manages/FileDown/" + part.getName() + "/" + Uri.encode(downFile.getName(), "UTF-8");
@@ -509,6 +509,7 @@ public class FileDownActivity extends BaseActivity {
                             fos.close();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            throw new IOException(e);
                         }
 
                         return msg;
@@ -523,6 +524,8 @@ public class FileDownActivity extends BaseActivity {
 
                     @Override
                     public void onPostFailure(Request request, int statusCode) {
+                        downFile.setState(FileDownActivity.NONLOAD);
+                        adpter.notifyDataSetChanged();
                         Toast.makeText(FileDownActivity.this, "错误码：" + statusCode, Toast.LENGTH_SHORT).show();
                     }
 

@@ -25,6 +25,10 @@ public class HelpTeam implements Serializable {
     private String phone;// 联系电话
     @JsonProperty("Remark")
     private String remark;// 备注
+    @JsonProperty("Address")
+    private String address;// 单位地址
+    @JsonProperty("HelpContent")
+    private String helpContent;// 帮扶内容
     @JsonProperty("CreateTime")
     private Date createTime;// 创建时间
     @JsonProperty("UpdateTime")

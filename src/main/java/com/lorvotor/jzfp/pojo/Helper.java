@@ -31,6 +31,10 @@ public class Helper implements Serializable {
     private String position;// 职务
     @JsonProperty("Remark")
     private String remark;// 备注
+    @JsonProperty("StartTime")
+    private Date startTime;// 派驻时间
+    @JsonProperty("HelpContent")
+    private String helpContent;// 帮扶内容
     @JsonProperty("CreateTime")
     private Date createTime;// 创建时间
     @JsonProperty("UpdateTime")

@@ -313,7 +313,7 @@ public class ItemClickUtil2 {
             public void actionOnNodeBodyClick(ViewHolder holder, Unit ele, View root, int pos) {
                 try {
                     viewData.setSelName(ele.getUnitName());
-                    viewData.setSelName(ele.getUnitName());
+                    viewData.setSelValue(ele.getID());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

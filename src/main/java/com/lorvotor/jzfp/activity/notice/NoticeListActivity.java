@@ -98,7 +98,7 @@ public class NoticeListActivity extends BaseNewActivity {
 				intent.putExtras(bundle);
 				intent.putExtra("part",part);
 				intent.setClass(NoticeListActivity.this,NoticeSuggestionActivity.class);
-				startActivity(intent);
+				startActivityForResult(intent, 1);
 			}
 		});
 		pullView.setHeaderPullEnable(false);
@@ -125,6 +125,17 @@ public class NoticeListActivity extends BaseNewActivity {
 			adapter.notifyDataSetChanged();
 		}
 		setTotalBadge(getData.getExtra(), simpleCondEt, totalBv);
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		// resultCode 2: a record was deleted, reload from the first page.
+		if (resultCode == 2) {
+			offset = 0;
+			adapter.getAdapterDatas().clear();
+			getData(setRequestPar());
+		}
 	}
 
 	public Map<String, String> getShowFields() {

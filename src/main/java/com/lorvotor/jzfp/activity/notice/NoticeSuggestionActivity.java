@@ -16,6 +16,7 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lorvotor.jzfp.R;
 import com.lorvotor.jzfp.base.BaseNewActivity;
+import com.lorvotor.jzfp.manager.AppManager;
 import com.lorvotor.jzfp.model.GetData;
 import com.lorvotor.jzfp.model.GetDataParam;
 import com.lorvotor.jzfp.utils.DialogUtil;
@@ -218,9 +219,17 @@ public class NoticeSuggestionActivity extends BaseNewActivity {
 				dialog.playAnimation(getData.isSuccess() ? 1 : 0, getData.getMessage());
 				if(getData.isSuccess()){
 					if(submitOrDelete.equals("delete")){
-						// Only a successful delete sets isChange. A successful submit leaves it
-						// unchanged.
+						// Only a successful delete sets isChange: 确定 closes the detail with result 2,
+						// so the list reloads without the deleted row.
 						isChange = true;
+						dialog.setOnClickListener(R.id.btn_ensure, new View.OnClickListener() {
+							@Override
+							public void onClick(View v) {
+								dialog.dismiss();
+								setResult(2);
+								AppManager.getAppManager().finishActivity();
+							}
+						});
 					}
 				}
 			}

@@ -454,17 +454,17 @@ public class AreaPairPovertyInfoActivity extends BaseNewActivity {
                                     Class<?> type = field.getType();
                                     // A Date field keeps the full timestamp, and a String field
                                     // keeps only the day. Either way the text is recorded under
-                                    // "editorTime", whatever the row code is.
+                                    // the row's code.
                                     if (type == Date.class) {
                                         field.set(areaPairPoverty, date);
                                         String str = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(date);
                                         viewData.setSelName(str);
-                                        dictBase.put("editorTime", str);
+                                        dictBase.put(viewData.getCode(), str);
                                     } else if (type == String.class) {
                                         String str = new SimpleDateFormat("yyyy-MM-dd").format(date);
                                         field.set(areaPairPoverty, str);
                                         viewData.setSelName(str);
-                                        dictBase.put("editorTime", str);
+                                        dictBase.put(viewData.getCode(), str);
                                     }
                                     adapter.notifyDataSetChanged();
                                 } catch (Exception e) {

@@ -430,14 +430,12 @@ public class EWCollPovertyInfoActivity extends BaseNewActivity {
                                             field.set(record, date);
                                             String dateStr = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(date);
                                             viewData.setSelName(dateStr);
-                                            // Every date row writes its choice under the key
-                                            // "editorTime", whatever its own code is.
-                                            dictBase.put("editorTime", dateStr);
+                                            dictBase.put(viewData.getCode(), dateStr);
                                         }else if (type == String.class) {
                                             String dateStr = new SimpleDateFormat("yyyy-MM-dd").format(date);
                                             field.set(record, dateStr);
                                             viewData.setSelName(dateStr);
-                                            dictBase.put("editorTime", dateStr);
+                                            dictBase.put(viewData.getCode(), dateStr);
                                         }
                                         adapter.notifyDataSetChanged();
                                     } catch (Exception e) {

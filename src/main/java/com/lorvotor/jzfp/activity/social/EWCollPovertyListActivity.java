@@ -187,6 +187,8 @@ public class EWCollPovertyListActivity extends BaseNewActivity{
 		setTotalBadge(getData.getExtra(), simpleCondEt, totalBv);
 		if (datas == null || datas.size() < limit) {
 			isLoadAll = true;
+		} else {
+			isLoadAll = false;
 		}
 	}
 

@@ -303,18 +303,17 @@ public class LocatePovertyInfoActivity extends BaseNewActivity {
 										field.set(locatePoverty, date);
 										// A Date field keeps the full timestamp, while a String
 										// field gets only the yyyy-MM-dd part. Either way the
-										// change is recorded under "editorTime", whatever the
-										// row's code.
+										// change is recorded under the row's code.
 										String dateStr = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(date);
 										viewData.setSelName(dateStr);
 										//最后提交的时候要验证是否修改添加的
-										dictBase.put("editorTime", dateStr);
+										dictBase.put(viewData.getCode(), dateStr);
 									}else if (typeClass == String.class){
 										String dateStr = new SimpleDateFormat("yyyy-MM-dd" ).format(date);
 										field.set(locatePoverty, dateStr);
 										viewData.setSelName(dateStr);
 										//最后提交的时候要验证是否修改添加的
-										dictBase.put("editorTime", dateStr);
+										dictBase.put(viewData.getCode(), dateStr);
 									}
 									adapter.notifyDataSetChanged();
 								} catch (Exception e) {
@@ -368,6 +367,7 @@ public class LocatePovertyInfoActivity extends BaseNewActivity {
 									field.set(locatePoverty, obj.getDataValue());
 									viewData.setSelName(obj.getDataName());
 									viewData.setSelValue(obj.getDataValue());
+									dictBase.put(viewData.getCode(), obj.getDataValue());
 									adapter.notifyDataSetChanged();
 								} catch (Exception e) {
 									e.printStackTrace();

@@ -167,6 +167,8 @@ public class SocialHelpListActivity extends BaseNewActivity {
             isLoadAll = true;
             int size = datas == null ? 0 : datas.size();
             ToastUtil.makeTextDefault(SocialHelpListActivity.this, size <= 0 && offset <= 0 ? "暂无相关数据" : "加载完毕", Toast.LENGTH_SHORT).show();
+        } else {
+            isLoadAll = false;
         }
     }
 

@@ -340,7 +340,7 @@ public class ChartActivity extends BaseNewActivity {
 
 		// 底部文字说明部分
 		// 合计部分
-		if (total > 0) {
+		{
 			int totals=(int)total;
 			if(mainStat.getDictType().equals("Dict_PoorAttribute") || mainStat.getDictType().equals("Dict_MainPovertyReason")  ){
 				if(SHOW_HOUSER_OR_ALL==0){

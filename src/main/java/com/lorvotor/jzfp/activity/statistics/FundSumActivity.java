@@ -105,6 +105,7 @@ public class FundSumActivity extends BaseNewActivity {
 		// The intent must carry a Statistics under "record", because both switches below
 		// dereference it.
 		record = (Statistics) getIntent().getSerializableExtra("record");
+        if (CharSeqUtil.isNullOrEmpty(year)) {
         SimpleDateFormat df = new SimpleDateFormat("yyyy_MM_dd");// 设置日期格式
         String date = df.format(new Date());// new Date()为获取当前系统时间
         year = date.substring(0, 4);
@@ -113,6 +114,7 @@ public class FundSumActivity extends BaseNewActivity {
         month = date.substring(5, 6);
         if (month.equals("0")) month = date.substring(6, 7);
         else month = date.substring(5, 7);
+        }
 
         Map<String, String> map = new HashMap<>();
         // The whole user object is sent as JSON with every request.
@@ -251,6 +253,7 @@ public class FundSumActivity extends BaseNewActivity {
 				break;
             case R.id.btn_query:
                 isshow = isshow?false:true;
+                queryLl.setVisibility(View.GONE);
                 map = setRequestPar();
                 getData(map);
                 break;

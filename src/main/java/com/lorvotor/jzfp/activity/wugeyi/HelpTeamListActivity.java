@@ -124,6 +124,7 @@ public class HelpTeamListActivity extends BaseNewActivity {
 				unitTv.setText(returnC.getUnitName());
 				unitCode = returnC.getUnitCode();
 				offset = 0;
+				isLoadAll = false;
 				limit = 20;
 				if(CharSeqUtil.isNullOrEmpty(simpleCondEt.getText().toString())) {
 					whereSQL = null;
@@ -251,6 +252,7 @@ public class HelpTeamListActivity extends BaseNewActivity {
 		switch (v.getId()) {
 		case R.id.btn_query:
 			offset = 0;
+			isLoadAll = false;
 			limit = 20;
 			String nameOrIdentNum = simpleCondEt.getText().toString();
 			// quotes are doubled so the input stays inside the SQL string literal
@@ -281,6 +283,7 @@ public class HelpTeamListActivity extends BaseNewActivity {
 		super.onActivityResult(requestCode, resultCode, data);
 		if(resultCode == 2) {
 			offset = 0;
+			isLoadAll = false;
 			limit = 20;
 			whereSQL = null;
 			adapter.getAdapterDatas().clear();

@@ -245,9 +245,9 @@ public class HelpUnitActivity extends BaseNewActivity {
 							}
 							try {
 								//对某属性进行赋值
-								Field field = HelpUnit.class.getDeclaredField(viewData.getCode());
+								Field field = (part.getCode().equals("X3") ? HelpTeam.class : HelpUnit.class).getDeclaredField(viewData.getCode());
 								field.setAccessible(true);
-								field.set(helpUnit, valueBuilder.deleteCharAt(0).toString());
+								field.set(part.getCode().equals("X3") ? helpTeam : helpUnit, valueBuilder.deleteCharAt(0).toString());
 								viewData.setSelName(nameBuilder.deleteCharAt(0).toString());
 								adapter.notifyDataSetChanged();
 							} catch (Exception e) {
@@ -503,8 +503,10 @@ public class HelpUnitActivity extends BaseNewActivity {
 						} else if ("rad".equals(viewData.getType()) || "chk".equals(viewData.getType())) {
 							//单选框，复选框，查询对应的dataName
 							Query<Dict> dictQuery = null;
-							dictQuery = dictDao.queryBuilder().where(DictDao.Properties.DataTable.eq(viewData.getDictType()), DictDao.Properties.DataValue.eq(selValue)).build();
-							o = dictQuery.unique().getDataName();
+							dictQuery = dictDao.queryBuilder().where(DictDao.Properties.DataTable.eq(viewData.getDictType()), DictDao.Properties.DataValue.in((Object[]) String.valueOf(selValue).split(","))).build();
+							StringBuilder names = new StringBuilder();
+							for (Dict dict : dictQuery.list()) names.append(",").append(dict.getDataName());
+							o = names.substring(1);
 						} else if ("cho".equals(viewData.getType())) {
 						} else if ("inp".equals(viewData.getType())) {
 							o = selValue;

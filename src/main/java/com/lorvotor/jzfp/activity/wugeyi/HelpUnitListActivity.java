@@ -123,6 +123,7 @@ public class HelpUnitListActivity extends BaseNewActivity {
                 unitTv.setText(unit.getUnitName());
                 unitCode = unit.getUnitCode();
                 offset = 0;
+                isLoadAll = false;
                 limit = 20;
                 if (CharSeqUtil.isNullOrEmpty(simpleCondEt.getText().toString())) {
                     whereSQL = null;
@@ -257,6 +258,8 @@ public class HelpUnitListActivity extends BaseNewActivity {
                     limit = 20;
                     whereSQL = "and phone LIKE '" + nameOrIdentNum.replace("'", "''") + "%' ";
                 }
+                offset = 0;
+                isLoadAll = false;
                 adapter.getAdapterDatas().clear();
                 getData(setRequestPar());
                 break;
@@ -273,6 +276,7 @@ public class HelpUnitListActivity extends BaseNewActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == 2) { //添加帮扶返回更新界面
             offset = 0;
+            isLoadAll = false;
             limit = 20;
             whereSQL = null;
             adapter.getAdapterDatas().clear();

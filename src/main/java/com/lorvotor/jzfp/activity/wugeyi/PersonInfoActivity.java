@@ -260,11 +260,13 @@ public class PersonInfoActivity extends BaseNewActivity {
                         } else if ("rad".equals(viewData.getType()) || "chk".equals(viewData.getType())) {
                             Query<Dict> dictQuery = dictDao.queryBuilder().
                                     where(DictDao.Properties.DataTable.eq(viewData.getDictType()),
-                                            DictDao.Properties.DataValue.eq(selValue)).build();
-                            // The dictionary row is matched on both its table (the row's dictType)
-                            // and the stored value. unique() expects at most one row for that
-                            // pair.
-                            selName = dictQuery.unique().getDataName();
+                                            DictDao.Properties.DataValue.in((Object[]) String.valueOf(selValue).split(","))).build();
+                            // The dictionary rows are matched on their table (the row's dictType)
+                            // and the stored value, or each value of a multi-selection "A,B",
+                            // whose names are joined the same way.
+                            StringBuilder names = new StringBuilder();
+                            for (Dict dict : dictQuery.list()) names.append(",").append(dict.getDataName());
+                            selName = names.substring(1);
                         } else if ("cho".equals(viewData.getType())) {
                             List<Unit> units = unitDao.queryBuilder().where(UnitDao.Properties.ID.eq(helper.getUnitID())).build().list();
                             selName = units.get(0).getUnitName();

@@ -172,6 +172,7 @@ public class PersonListActivity extends BaseNewActivity {
                     unitTv.setText(unit.getUnitName());
                     unitCode = unit.getUnitCode();
                     offset = 0;
+                    isLoadAll = false;
                     limit = 20;
                     if (CharSeqUtil.isNullOrEmpty(simpleCondEt.getText().toString()))
                         whereSQL = null;
@@ -339,6 +340,7 @@ public class PersonListActivity extends BaseNewActivity {
         switch (v.getId()) {
             case R.id.btn_query:
                 offset = 0;
+                isLoadAll = false;
                 limit = 20;
                 String nameOrIdentNum = simpleCondEt.getText().toString();
                 // 单引号转义后再拼入SQL条件
@@ -402,6 +404,7 @@ public class PersonListActivity extends BaseNewActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == 2) {
             offset = 0;
+            isLoadAll = false;
             limit = 20;
             whereSQL = null;
             adapter.getAdapterDatas().clear();

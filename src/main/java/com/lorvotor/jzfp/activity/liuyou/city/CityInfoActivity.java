@@ -217,6 +217,7 @@ public class CityInfoActivity extends BaseNewActivity {
             final ViewData vg = adapter.getItem(position);
             final String code = vg.getCode();
             DictDao dictDao = DaoFactory.getDictDao(CityInfoActivity.this);
+            dialog = null;
             switch (vg.getType()) {
                 case "inp":
                     dialog = DialogUtil.createInpDefault(CityInfoActivity.this, new TextWatcher() {

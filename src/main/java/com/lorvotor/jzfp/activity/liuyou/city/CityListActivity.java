@@ -122,6 +122,7 @@ public class CityListActivity extends BaseNewActivity {
 				|| "3".equals(user.getRole().getRoleGroup()) ? View.VISIBLE : View.INVISIBLE);
 		statisticsTv.setOnClickListener(this);
 
+		unitTv.setVisibility(View.VISIBLE);
 		unitTv.setText(user.getUnit().getUnitName());
 		unitTv.setFinishCallBack(new UnitTextView.UnitCodeCallBack<Unit>() {
 			@Override

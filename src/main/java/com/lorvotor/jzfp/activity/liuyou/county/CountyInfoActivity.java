@@ -577,6 +577,7 @@ public class CountyInfoActivity extends BaseNewActivity {
                                             field.set(record, constructor.newInstance(sel));
                                             //更新控件值
                                             viewData.setSelName(sel);
+                                            viewData.setSelValue(sel);
                                             // Clearing a value removes the key so it is not
                                             // submitted; the record field still receives the empty
                                             // value.
@@ -688,10 +689,12 @@ public class CountyInfoActivity extends BaseNewActivity {
                                     if (cls == Date.class) {
                                         field.set(record, obj);
                                         viewData.setSelName(new SimpleDateFormat("yyyy-MM-dd").format(obj));
+                                        baseJson.put(viewData.getCode(), viewData.getSelName());
                                     } else if (cls == String.class) {
                                         String oj = new SimpleDateFormat("yyyy-MM-dd").format(obj);
                                         field.set(record, oj);
                                         viewData.setSelName(oj);
+                                        baseJson.put(viewData.getCode(), oj);
                                     }
                                     adapter.notifyDataSetChanged();
                                 } catch (Exception e) {

@@ -246,6 +246,8 @@ public class CountyQueryActivity extends BaseNewActivity {
                     public void onResult(BeanCode beanCode) {
                         condNameView.setText(beanCode.getName());
                         condNameView.setTag(beanCode);
+                        condValueView.setText("");
+                        condValueView.setTag(null);
                         condValueViewClickEvent(beanCode,condValueView);
                     }
                 }).show();

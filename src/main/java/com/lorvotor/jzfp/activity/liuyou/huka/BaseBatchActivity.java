@@ -76,6 +76,7 @@ public class BaseBatchActivity extends BaseNewActivity{
         poorID=houser.getPoorID();
 
         //获取系统当前时间
+        if (year == null) {
         SimpleDateFormat format=new SimpleDateFormat("yyyy_MM_dd");
         //yyyy_MM_dd格式：2017_06_04
         String date= format.format(new Date());
@@ -92,6 +93,7 @@ public class BaseBatchActivity extends BaseNewActivity{
             month=date.substring(6,7);
         }else {
             month=date.substring(5,7);
+        }
         }
 
         //参数，条件

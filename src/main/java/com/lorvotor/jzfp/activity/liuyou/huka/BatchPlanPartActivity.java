@@ -47,6 +47,7 @@ import java.util.Set;
 import org.minetec.adapter.CommonAdapter;
 import org.minetec.common.ViewHolder;
 import org.minetec.util.CharSeqUtil;
+import org.minetec.util.JsonUtil;
 import org.minetec.view.SweetDialog;
 
 /**
@@ -129,6 +130,7 @@ public class BatchPlanPartActivity extends BaseNewActivity {
 
     @Override
     protected void setSuccessData(GetData getData) {
+        batchPlan = JsonUtil.jsonToObj(getData.getData(), BatchPlan.class);
         setAdapter();
     }
 

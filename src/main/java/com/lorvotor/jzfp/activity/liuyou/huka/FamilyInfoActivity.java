@@ -547,7 +547,7 @@ public class FamilyInfoActivity extends BaseNewActivity {
                             String[] obj = temp.split(",");
                             StringBuffer temps = new StringBuffer();
                             List<Dict> dicts = dictDao.queryBuilder().where(DictDao.Properties.DataTable.eq(viewData.getDictType()),
-                                    DictDao.Properties.DataValue.in(new Object[]{obj})).build().list();
+                                    DictDao.Properties.DataValue.in((Object[]) obj)).build().list();
                             for (Dict dict : dicts) {
                                 if (temp.contains(dict.getDataValue())) {
                                     temps.append(dict.getDataName() + ",");
@@ -627,7 +627,7 @@ public class FamilyInfoActivity extends BaseNewActivity {
                 @Override
                 public void onPostSuccess(GetData getData) {
                     sweetDialog.playAnimation(getData.isSuccess() ? 1 : 0, getData.getMessage());
-                    if (CharSeqUtil.isNullOrEmpty(record.getId()) && getData.isSuccess()) {
+                    if (getData.isSuccess()) {
                         sweetDialog.setOnClickListener(R.id.btn_ensure, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {

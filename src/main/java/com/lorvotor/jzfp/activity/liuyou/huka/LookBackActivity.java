@@ -776,6 +776,9 @@ public class LookBackActivity extends BaseNewActivity {
         private Button ensureBtn;
     
         private void itemClick(TextView tv, int row, int column, String param) {
+            if (part.getIcon() == 1 && column > 1 || part.getIcon() == 3 && column >= 0 && !param.equals("annualprepoverty")) {
+                showInpDialog(tv, row, param);
+            }
         }
     
         /**

@@ -679,10 +679,11 @@ public class PoorerRecordActivity extends BaseNewActivity {
 						values.append("," + dict.getDataValue());
 					}
 					try {
-						Field field = Houser.class.getDeclaredField(viewData.getCode());
+						Object target = part.getCode().equals("X2") ? object : "base".equals(viewData.getRemark()) ? record : houser;
+						Field field = target.getClass().getDeclaredField(viewData.getCode());
 						field.setAccessible(true);
-						field.set(houser, values.deleteCharAt(0).toString());
-						viewData.setSelName(names.deleteCharAt(0).toString());
+						field.set(target, values.length() > 0 ? values.deleteCharAt(0).toString() : "");
+						viewData.setSelName(names.length() > 0 ? names.deleteCharAt(0).toString() : "");
 						subData(part, viewData, values.toString());
 						adapter.notifyDataSetChanged();
 					} catch (Exception e) {
@@ -781,7 +782,7 @@ public class PoorerRecordActivity extends BaseNewActivity {
 
 	public void subData(Part part, ViewData viewData, String value) {
 		if (part.getCode().equals("X1")) {
-			if (CharSeqUtil.isNullOrEmpty(value)) {
+			if (value == null) {
 				if (viewData.getRemark().equals("base")) {
 					dictBase.remove(viewData.getCode());
 				} else if (viewData.getRemark().equals("houser")) {
@@ -797,7 +798,7 @@ public class PoorerRecordActivity extends BaseNewActivity {
 				}
 			} 
 		} else if (part.getCode().equals("X2")) {
-			if (CharSeqUtil.isNullOrEmpty(value)) {
+			if (value == null) {
 				dictLivingCondition.remove(viewData.getCode());
 			} else {
 				dictLivingCondition.put(viewData.getCode(), value);

@@ -70,8 +70,8 @@ public class TraceRecordActivity extends BaseNewActivity {
     private Poorer record;
 
     /**
-     * Every call takes year and month from the current date, and the query button calls this again
-     * before each request.
+     * The first call takes year and month from the current date; the query button calls this again
+     * before each request and keeps the picked ones.
      */
     protected Map<String, String> setRequestPar() {
         // Relies on PoorerRecordActivity having set its static record and houser; record must be
@@ -82,6 +82,7 @@ public class TraceRecordActivity extends BaseNewActivity {
         /*
          * 获取当前时间
          */
+        if (year == null) {
         SimpleDateFormat format = new SimpleDateFormat("yyyy_MM_dd");
         String date = format.format(new Date());
         /*
@@ -96,6 +97,7 @@ public class TraceRecordActivity extends BaseNewActivity {
             month = date.substring(6, 7);
         } else {
             month = date.substring(5, 7);
+        }
         }
 
         Map<String, String> args = new HashMap<String, String>();

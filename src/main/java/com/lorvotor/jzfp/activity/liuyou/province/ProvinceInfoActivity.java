@@ -255,6 +255,7 @@ public class ProvinceInfoActivity extends BaseNewActivity {
             ViewData viewData = adapter.getItem(position);
             final String code = viewData.getCode();
             DictDao dictDao = DaoFactory.getDictDao(ProvinceInfoActivity.this);
+            dialog = null;
             switch (viewData.getType()) {
                 case "inp":
                     dialog = DialogUtil.createInpDefault(ProvinceInfoActivity.this, new TextWatcher() {

@@ -99,8 +99,9 @@ public class VillageListActivity extends BaseNewActivity {
         // 请求所需要的参数
         Map<String, String> args = new HashMap();
         if (CharSeqUtil.isNullOrEmpty(unitCode)) {
-            // 查询的所属单位
-            unitCode = user.getUnitCode();
+            // 查询的所属单位：统计页选的单位，否则登录人的单位
+            Unit unit = (Unit) getIntent().getSerializableExtra("unit");
+            unitCode = unit != null ? unit.getUnitCode() : user.getUnitCode();
         }
         // 查询sql
         StringBuilder whereSQLBuilder = new StringBuilder();
@@ -145,7 +146,8 @@ public class VillageListActivity extends BaseNewActivity {
         statisticsTv.setVisibility("1".equals(user.getRole().getRoleGroup()) ? View.VISIBLE : View.INVISIBLE);
         statisticsTv.setOnClickListener(this);
         unitTv.setVisibility(View.VISIBLE);
-        unitTv.setText(user.getUnit().getUnitName());
+        Unit unit = (Unit) getIntent().getSerializableExtra("unit");
+        unitTv.setText(unit != null ? unit.getUnitName() : user.getUnit().getUnitName());
         unitTv.setFinishCallBack(new UnitTextView.UnitCodeCallBack<Unit>() {
             @Override
             public void setCallBack(Unit unit) {
@@ -180,7 +182,7 @@ public class VillageListActivity extends BaseNewActivity {
     @Override
     protected void setSuccessData(GetData getData) {
         List<Map<String, Object>> datas = JsonUtil.jsonToMaps(getData.getData(), Object.class);
-        for (Map<String, Object> map : datas) {
+        if (datas != null) for (Map<String, Object> map : datas) {
             // 翻译村落等级数据
             Object attributes = map.get("villageAttribute");
             if (attributes != null) {

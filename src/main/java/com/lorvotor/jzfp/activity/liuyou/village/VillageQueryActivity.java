@@ -196,6 +196,8 @@ public class VillageQueryActivity extends BaseNewActivity {
             public void onResult(BeanCode beanCode) {
                 condNameView.setText(beanCode.getName());
                 condNameView.setTag(beanCode);
+                condValueView.setText("");
+                condValueView.setTag(null);
                 condValueViewClickEvent(beanCode, condValueView);
             }
         })

@@ -27,6 +27,7 @@ import com.lorvotor.jzfp.model.GetDataParam;
 import com.lorvotor.jzfp.model.Part;
 import com.lorvotor.jzfp.pojo.ComVillage;
 import com.lorvotor.jzfp.pojo.Village;
+import com.lorvotor.jzfp.utils.ItemClickUtil2;
 import com.lorvotor.jzfp.utils.PermissionsSwitch;
 
 import java.util.ArrayList;
@@ -96,6 +97,7 @@ public class VillageRecordActivity extends BaseNewActivity {
 		VillageRecordActivity.unitCode = null;
 		VillageRecordActivity.comVillage = null;
 		VillageRecordActivity.record = null;
+		ItemClickUtil2.destroyView();
 	}
 
 	/**

@@ -129,7 +129,7 @@ public class BasePoorInfoFragment extends BasePageFragment1 {
             if (!UnablePoorCode.contains(viewData.getCode())) {
                 Part part = new Part("X1");
                 PoorerRecordActivity myActivity = (PoorerRecordActivity) getActivity();
-                myActivity.itemClickDialog(adapter, null, part, view, viewData, code);
+                myActivity.itemClickDialog(adapter, record, part, view, viewData, code);
             }
         }
     };

@@ -41,7 +41,10 @@ public class BasePoorUnitFragment extends BasePageFragment1 {
         showFieldsMap = getShowFields();
         Map<String, String> args = new HashMap<String, String>();
         args.put("whereSQL", AESOUtil.encrypt("identNum='" + PoorerRecordActivity.key + "'"));
-        args.put("selectFields", JsonUtil.toJson(showFieldsMap.keySet()));
+        List<String> selectFields = new ArrayList<String>(showFieldsMap.keySet());
+        selectFields.add("PersonID");// 点击条目时打开帮扶责任人所需
+        selectFields.add("UnitID");
+        args.put("selectFields", JsonUtil.toJson(selectFields));
         args.put("param", GetDataParam.Get_PoorUnit_Record_New.name());
         return args;
     }

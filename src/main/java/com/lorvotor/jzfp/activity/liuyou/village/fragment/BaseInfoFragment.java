@@ -33,6 +33,7 @@ import java.lang.reflect.Field;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -71,13 +72,14 @@ public class BaseInfoFragment extends BasePageFragment1 {
                     @Override
                     public void onResult(ViewData viewData) {
                         try {
-                            // Puts the picked value, as a String, into the record field named by
-                            // the row code. A code with no such field throws, is only logged, and
-                            // leaves the record unchanged.
+                            // Puts the picked value, converted to the field's type, into the record
+                            // field named by the row code. A code with no such field throws, is only
+                            // logged, and leaves the record unchanged.
                             Field field = record.getClass().getDeclaredField(viewData.getCode());
                             field.setAccessible(true);
-
-                            field.set(record, viewData.getSelValue());
+                            Class<?> cls = field.getType();
+                            field.set(record, cls == Date.class ? new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(viewData.getSelValue())
+                                    : cls.getConstructor(String.class).newInstance(viewData.getSelValue()));
                             // The deep-poverty row stays editable only while villageAttribute is
                             // "1". Any other value, including null, locks that row and clears it
                             // in both the record and the list, so the old value is not submitted.
@@ -229,23 +231,27 @@ public class BaseInfoFragment extends BasePageFragment1 {
                                 // the stored value. greenDAO's unique() returns null when none
                                 // matches and throws when several match; both cases end in the
                                 // catch.
-                                Query<Dict> dictQuery = dictDao.queryBuilder()
-                                        .where(DictDao.Properties.DataTable.eq(viewData.getDictType()),
-                                                DictDao.Properties.DataValue.eq(selValue)).build();
-                                Dict unique = dictQuery.unique();
-                                selName = unique.getDataName();
+                                // A multi-select value "1,2" shows its names joined the same way.
+                                StringBuilder names = new StringBuilder();
+                                for (String value : selValue.toString().split(",")) {
+                                    Query<Dict> dictQuery = dictDao.queryBuilder()
+                                            .where(DictDao.Properties.DataTable.eq(viewData.getDictType()),
+                                                    DictDao.Properties.DataValue.eq(value)).build();
+                                    names.append(",").append(dictQuery.unique().getDataName());
+                                }
+                                selName = names.substring(1);
                             } else if ("inp".equals(viewData.getType())) {
                                 selName = selValue;
                             } else if ("tree".equals(viewData.getType())) {
-                                // Tree and cho rows both show the unit name for the record's
-                                // unitCode, not for the row's own value.
+                                // Tree rows show the unit name for the record's unitCode; cho rows
+                                // hold the ID of the unit picked.
                                 Query<Unit> unitQuery = unitDao.queryBuilder()
                                         .where(UnitDao.Properties.UnitCode.eq(record.getUnitCode())).build();
                                 Unit unique = unitQuery.unique();
                                 selName = unique.getUnitName();
                             } else if ("cho".equals(viewData.getType())) {
                                 Query<Unit> unitQuery = unitDao.queryBuilder()
-                                        .where(UnitDao.Properties.UnitCode.eq(record.getUnitCode())).build();
+                                        .where(UnitDao.Properties.ID.eq(selValue)).build();
                                 Unit unique = unitQuery.unique();
                                 selName = unique.getUnitName();
                             }

@@ -33,6 +33,7 @@ import java.lang.reflect.Field;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -67,12 +68,14 @@ public class BaseStatFragment extends BasePageFragment1 {
                     public void onResult(ViewData viewData) {
                         Log.i("viewData2: ", JsonUtil.toJson(viewData));
                         try {
-                            // Writes the picked value into the development field named by the row
-                            // code. A missing field is logged and the change is dropped.
+                            // Writes the picked value, converted to the field's type, into the
+                            // development field named by the row code. A missing field is logged and
+                            // the change is dropped.
                             Field field = villageDevelopment.getClass().getDeclaredField(viewData.getCode());
                             field.setAccessible(true);
-
-                            field.set(villageDevelopment, viewData.getSelValue());
+                            Class<?> cls = field.getType();
+                            field.set(villageDevelopment, cls == Date.class ? new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(viewData.getSelValue())
+                                    : cls.getConstructor(String.class).newInstance(viewData.getSelValue()));
                             adapter.notifyDataSetChanged();
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -186,11 +189,15 @@ public class BaseStatFragment extends BasePageFragment1 {
                             DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINESE);
                             selName = dateFormat.format(field.get(villageDevelopment));
                         } else if ("rad".equals(viewData.getType()) || "chk".equals(viewData.getType())) {
-                            Query<Dict> dictQuery = dictDao.queryBuilder()
-                                    .where(DictDao.Properties.DataTable.eq(viewData.getDictType()),
-                                            DictDao.Properties.DataValue.eq(selValue)).build();
-                            Dict unique = dictQuery.unique();
-                            selName = unique.getDataName();
+                            // A multi-select value "1,2" shows its names joined the same way.
+                            StringBuilder names = new StringBuilder();
+                            for (String value : selValue.toString().split(",")) {
+                                Query<Dict> dictQuery = dictDao.queryBuilder()
+                                        .where(DictDao.Properties.DataTable.eq(viewData.getDictType()),
+                                                DictDao.Properties.DataValue.eq(value)).build();
+                                names.append(",").append(dictQuery.unique().getDataName());
+                            }
+                            selName = names.substring(1);
                         } else if ("inp".equals(viewData.getType())) {
                             selName = selValue;
                         }

@@ -1,0 +1,291 @@
+package com.lorvotor.jzfp;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.DatePicker;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.lorvotor.jzfp.activity.StaffIndexActivity;
+import com.lorvotor.jzfp.activity.social.AreaPairPovertyInfoActivity;
+import com.lorvotor.jzfp.activity.social.AreaPairPovertyListActivity;
+import com.lorvotor.jzfp.activity.social.EWCollPovertyInfoActivity;
+import com.lorvotor.jzfp.activity.social.EWCollPovertyListActivity;
+import com.lorvotor.jzfp.activity.social.LocatePovertyInfoActivity;
+import com.lorvotor.jzfp.activity.social.LocatePovertyListActivity;
+import com.lorvotor.jzfp.activity.social.SocialHelpInfoActivity;
+import com.lorvotor.jzfp.activity.social.SocialHelpListActivity;
+import com.lorvotor.jzfp.manager.AppApplication;
+import com.lorvotor.jzfp.model.ViewData;
+import com.lorvotor.jzfp.pojo.Dict;
+import com.lorvotor.jzfp.pojo.Unit;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.function.Predicate;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+public class SocialTest extends AppTest {
+
+    @Test
+    public void listsShowTheUnitsRecordsSearchPickAUnitAndLoadMore() {
+        StaffIndexActivity home = login("admin", "123456");
+        for (Class<? extends Activity> cls : new Class[]{EWCollPovertyListActivity.class, SocialHelpListActivity.class}) {
+            Activity list = open(home, cls == EWCollPovertyListActivity.class ? "东西扶贫协作" : "社会帮扶", cls);
+            assertEquals(20, rows(list));
+            assertEquals("23", text(list, R.id.bv_total));
+            type(list, R.id.et_simple_cond, "王");
+            click(list, R.id.btn_query);
+            waitFor(() -> rows(list) == 1 && "1".equals(text(list, R.id.bv_total)));
+            type(list, R.id.et_simple_cond, "");
+            click(list, R.id.btn_query);
+            waitFor(() -> rows(list) == 20);
+            pullUp(list);
+            waitFor(() -> rows(list) == 23);
+            click(list, R.id.tv_unit);
+            pickUnit("四川省", "成都市", "绿水县");
+            waitFor(() -> rows(list) == 1);
+            assertTrue(rowText(list, 0).startsWith("填报地区：绿水县"));
+        }
+        assertTrue(rowText(open(home, "东西扶贫协作", EWCollPovertyListActivity.class), 0).contains("东部省：广东省"));
+    }
+
+    @Test
+    public void aRecordOpensFilledAndSavesItsEdits() {
+        StaffIndexActivity home = login("admin", "123456");
+        Activity list = open(home, "定点扶贫", LocatePovertyListActivity.class);
+        assertEquals(2, rows(list));
+        Activity form = openRow(list, LocatePovertyInfoActivity.class);
+        assertEquals("省农业厅", shown(form, "单位名称"));
+        assertEquals("青山县", shown(form, "帮扶地区"));
+        assertEquals("省级", shown(form, "帮扶单位层级"));
+        submit(form, R.id.btn_reserve, "暂时没有需要更新的数据!").dismiss();
+
+        choose(form, "帮扶单位层级", "市级");
+        Dialog done = submit(form, R.id.btn_reserve, "保存成功");
+        assertEquals(View.VISIBLE, done.findViewById(R.id.fl_success).getVisibility());
+        ensure(done);
+        input(form, "联系电话", "13912345678");
+        date(form, "填报时间", 2023, 5, 6);
+        tapRow(form, "帮扶地区");
+        pickUnit("四川省", "成都市", "绿水县");
+        ensure(submit(form, R.id.btn_reserve, "保存成功"));
+        assertFalse(form.isFinishing());
+
+        Activity again = openRow(list, LocatePovertyInfoActivity.class);
+        assertEquals("市级", shown(again, "帮扶单位层级"));
+        assertEquals("13912345678", shown(again, "联系电话"));
+        assertEquals("2023-05-06", shown(again, "填报时间"));
+        assertEquals("绿水县", shown(again, "帮扶地区"));
+    }
+
+    @Test
+    public void addTakesTheRequiredRowsAndTheListShowsTheNewRecord() {
+        StaffIndexActivity home = login("xian", "123456");
+        Activity list = open(home, "省内结对帮扶", AreaPairPovertyListActivity.class);
+        assertEquals(1, rows(list));
+        assertTrue(list.findViewById(R.id.btn_add).isShown());
+        click(list, R.id.btn_add);
+        Activity form = next(list, AreaPairPovertyInfoActivity.class);
+        assertEquals(View.VISIBLE, row(form, "填报人").findViewById(R.id.tv_choose_notnull).getVisibility());
+        click(form, R.id.btn_reserve);
+        assertEquals("必填项不能为空！", lastToast());
+
+        tapRow(form, "填报地区");
+        pickUnit("青山县");
+        input(form, "填报单位", "青山县农业局");
+        input(form, "填报人", "张伟");
+        input(form, "填报人联系方式", "13912345678");
+        date(form, "填报时间", 2023, 6, 1);
+        input(form, "审核人", "李娜");
+        assertEquals(View.GONE, row(form, "填报人").findViewById(R.id.tv_choose_notnull).getVisibility());
+        ensure(submit(form, R.id.btn_reserve, "添加成功"));
+        backTo(list, form);
+        waitFor(() -> rows(list) == 2);
+        assertTrue(rowText(list, 0).contains("填报人：张伟"));
+    }
+
+    @Test
+    public void deleteTakesTheRecordOffTheList() {
+        StaffIndexActivity home = login("xian", "123456");
+        Object[][] kinds = {{"东西扶贫协作", EWCollPovertyListActivity.class, EWCollPovertyInfoActivity.class},
+                {"省内结对帮扶", AreaPairPovertyListActivity.class, AreaPairPovertyInfoActivity.class},
+                {"定点扶贫", LocatePovertyListActivity.class, LocatePovertyInfoActivity.class},
+                {"社会帮扶", SocialHelpListActivity.class, SocialHelpInfoActivity.class}};
+        for (Object[] kind : kinds) {
+            @SuppressWarnings("unchecked")
+            Activity list = open(home, (String) kind[0], (Class<Activity>) kind[1]);
+            String first = rowText(list, 0);
+            int total = Integer.parseInt(text(list, R.id.bv_total));
+            @SuppressWarnings("unchecked")
+            Activity form = openRow(list, (Class<Activity>) kind[2]);
+            ensure(submit(form, R.id.btn_houser, "删除成功"));
+            backTo(list, form);
+            waitFor(() -> text(list, R.id.bv_total).equals(String.valueOf(total - 1)));
+            for (int i = 0; i < rows(list); i++) assertFalse(kind[0].toString(), rowText(list, i).equals(first));
+        }
+    }
+
+    @Test
+    public void formsRefuseWrongTextAndANonCountyUnit() {
+        StaffIndexActivity home = login("admin", "123456");
+        Activity list = open(home, "东西扶贫协作", EWCollPovertyListActivity.class);
+        click(list, R.id.btn_add);
+        Activity form = next(list, EWCollPovertyInfoActivity.class);
+        for (String[] c : new String[][]{{"填报人", "Li", "只能是汉字！"}, {"填报人联系方式", "12", "无效的电话号码！"},
+                {"财政援助资金：到位（万元）", "十", "输入值只能是数字"}}) {
+            tapRow(form, c[0]);
+            Dialog d = ShadowDialog.getLatestDialog();
+            ((EditText) d.findViewById(R.id.et_dialog_inp)).setText(c[1]);
+            assertFalse(d.findViewById(R.id.btn_ensure).isEnabled());
+            assertEquals(c[2], ((TextView) d.findViewById(R.id.tv_err_hint)).getText().toString());
+            d.dismiss();
+        }
+
+        Activity locates = open(home, "定点扶贫", LocatePovertyListActivity.class);
+        Activity locate = openRow(locates, LocatePovertyInfoActivity.class);
+        tapRow(locate, "帮扶地区");
+        pickUnit("四川省", "成都市", "青山县", "青山镇");
+        submit(locate, R.id.btn_reserve, "请选择县级单位操作!");
+    }
+
+    /** Home → 社会扶贫 → the kind's list, loaded. */
+    private static <T extends Activity> T open(StaffIndexActivity home, String kind, Class<T> cls) {
+        tap(home.findViewById(R.id.gridview), o -> o.equals("社会扶贫"));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.gridview_liuyou), o -> o.equals(kind));
+        T list = next(home, cls);
+        waitFor(() -> rows(list) > 0);
+        return list;
+    }
+
+    private static <T extends Activity> T openRow(Activity list, Class<T> cls) {
+        tap(list.findViewById(R.id.lv_content), o -> true);
+        T form = next(list, cls);
+        waitFor(() -> rows(form) > 0);
+        return form;
+    }
+
+    private static void tap(AdapterView<?> v, Predicate<Object> which) {
+        for (int i = 0; i < v.getAdapter().getCount(); i++) {
+            if (which.test(v.getAdapter().getItem(i))) {
+                v.performItemClick(v.getAdapter().getView(i, null, v), i, i);
+                idle();
+                return;
+            }
+        }
+        fail("no such item");
+    }
+
+    private static int rows(Activity a) {
+        ListView lv = a.findViewById(R.id.lv_content);
+        return lv == null || lv.getAdapter() == null ? -1 : lv.getAdapter().getCount();
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static String rowText(Activity list, int i) {
+        ListView lv = list.findViewById(R.id.lv_content);
+        View row = lv.getAdapter().getView(i, null, lv);
+        StringBuilder sb = new StringBuilder();
+        for (int id : AppApplication.compendViewIds) sb.append(((TextView) row.findViewById(id)).getText()).append('\n');
+        return sb.toString();
+    }
+
+    /** Scrolls to the list's end and drags it on upwards past the footer. */
+    private static void pullUp(Activity list) {
+        ListView lv = list.findViewById(R.id.lv_content);
+        lv.setSelection(lv.getCount() - 1);
+        idle();
+        lv.scrollListBy(lv.getChildAt(lv.getChildCount() - 1).getBottom() - lv.getHeight());
+        idle();
+        View pv = list.findViewById(R.id.pv_container);
+        long t = SystemClock.uptimeMillis();
+        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 250}, {MotionEvent.ACTION_MOVE, 0}, {MotionEvent.ACTION_UP, 0}}) {
+            pv.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 10, e[1], 0));
+        }
+        idle();
+    }
+
+    /** In the open unit tree: expands each named unit and picks the last. */
+    private static void pickUnit(String... path) {
+        ListView tree = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.lv_content);
+        for (int n = 0; n < path.length; n++) {
+            String name = path[n];
+            int i = 0;
+            while (!((Unit) tree.getAdapter().getItem(i)).getUnitName().equals(name)) i++;
+            tree.getAdapter().getView(i, null, tree).findViewById(n < path.length - 1 ? android.R.id.icon : android.R.id.text1).performClick();
+            idle();
+        }
+    }
+
+    private static View row(Activity form, String label) {
+        ListView lv = form.findViewById(R.id.lv_content);
+        for (int i = 0; i < lv.getAdapter().getCount(); i++) {
+            if (((ViewData) lv.getAdapter().getItem(i)).getName().equals(label)) return lv.getAdapter().getView(i, null, lv);
+        }
+        throw new AssertionError("no row " + label);
+    }
+
+    private static String shown(Activity form, String label) {
+        return ((TextView) row(form, label).findViewById(R.id.tv_sel_name)).getText().toString();
+    }
+
+    private static void tapRow(Activity form, String label) {
+        tap(form.findViewById(R.id.lv_content), o -> ((ViewData) o).getName().equals(label));
+    }
+
+    private static void input(Activity form, String label, String text) {
+        tapRow(form, label);
+        Dialog d = ShadowDialog.getLatestDialog();
+        ((EditText) d.findViewById(R.id.et_dialog_inp)).setText(text);
+        assertTrue(d.findViewById(R.id.btn_ensure).isEnabled());
+        ensure(d);
+    }
+
+    private static void choose(Activity form, String label, String option) {
+        tapRow(form, label);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.lv_content), o -> ((Dict) o).getDataName().equals(option));
+    }
+
+    private static void date(Activity form, String label, int year, int month, int day) {
+        tapRow(form, label);
+        Dialog d = ShadowDialog.getLatestDialog();
+        ((DatePicker) d.findViewById(R.id.dp_dialog_date)).updateDate(year, month - 1, day);
+        ensure(d);
+    }
+
+    /** Taps the form's button and waits for the submit dialog to say the message. */
+    private static Dialog submit(Activity form, int button, String message) {
+        assertTrue(form.findViewById(button).isShown());
+        click(form, button);
+        Dialog d = ShadowDialog.getLatestDialog();
+        waitFor(() -> message.equals(((TextView) d.findViewById(R.id.tv_msg)).getText().toString()));
+        return d;
+    }
+
+    private static void ensure(Dialog d) {
+        assertTrue(d.findViewById(R.id.btn_ensure).performClick());
+        idle();
+    }
+
+    /** The form has closed with its result; the list receives it. */
+    private static void backTo(Activity list, Activity form) {
+        assertTrue(form.isFinishing());
+        shadowOf(list).receiveResult(form.getIntent(), shadowOf(form).getResultCode(), null);
+        idle();
+    }
+}
