@@ -2,17 +2,10 @@ package com.lorvotor.jzfp;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.CheckBox;
-import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.lorvotor.jzfp.activity.StaffIndexActivity;
@@ -26,16 +19,10 @@ import com.lorvotor.jzfp.activity.liuyou.province.ProvinceInfoActivity;
 import com.lorvotor.jzfp.activity.liuyou.province.ProvinceListActivity;
 import com.lorvotor.jzfp.activity.liuyou.village.VillageListActivity;
 import com.lorvotor.jzfp.activity.statistics.LiuYouStatisticsActivity;
-import com.lorvotor.jzfp.manager.AppApplication;
 import com.lorvotor.jzfp.model.Part;
-import com.lorvotor.jzfp.model.ViewData;
-import com.lorvotor.jzfp.pojo.Unit;
 
 import org.junit.Test;
-import org.minetec.adapter.ITreeAllAdapter;
-import org.minetec.view.pullview.PullView;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.OutputStream;
@@ -353,149 +340,12 @@ public class CountyTest extends AppTest {
         return contentLv(a);
     }
 
-    /** The sheet row shown with this name (or of this code). */
-    private static int position(ListView lv, String name) {
-        for (int i = 0; i < lv.getAdapter().getCount(); i++) {
-            ViewData d = (ViewData) lv.getAdapter().getItem(i);
-            if (name.equals(d.getName()) || name.equals(d.getCode())) return i;
-        }
-        fail("no row " + name);
-        return -1;
-    }
-
-    private static String sel(ListView lv, String name) {
-        return ((TextView) lv.getAdapter().getView(position(lv, name), null, lv).findViewById(R.id.tv_sel_name)).getText().toString();
-    }
-
     private static int notNullHint(ListView lv, String name) {
         return lv.getAdapter().getView(position(lv, name), null, lv).findViewById(R.id.tv_choose_notnull).getVisibility();
     }
 
-    private static void tap(ListView lv, String name) {
-        int i = position(lv, name);
-        lv.setSelection(i);
-        idle();
-        View v = lv.getChildAt(i - lv.getFirstVisiblePosition());
-        lv.performItemClick(v == null ? lv.getAdapter().getView(i, null, lv) : v, i, i);
-        idle();
-    }
-
     private static void pickDate(ListView lv, String name, int year, int month, int day) {
         tap(lv, name);
-        Dialog date = ShadowDialog.getLatestDialog();
-        ((DatePicker) date.findViewById(R.id.dp_dialog_date)).updateDate(year, month, day);
-        date.findViewById(R.id.btn_ensure).performClick();
-        idle();
-    }
-
-    private static void inputDialog(String text) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        ((EditText) d.findViewById(R.id.et_dialog_inp)).setText(text);
-        assertTrue(d.findViewById(R.id.btn_ensure).isEnabled());
-        d.findViewById(R.id.btn_ensure).performClick();
-        idle();
-    }
-
-    private static ListView dialogList() {
-        return (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lv_content);
-    }
-
-    private static void pick(ListView lv, String label) {
-        for (int i = 0; i < lv.getAdapter().getCount(); i++) {
-            View v = lv.getAdapter().getView(i, null, lv);
-            if (label.equals(allText(v).trim())) {
-                lv.performItemClick(v, i, i);
-                idle();
-                return;
-            }
-        }
-        fail("no entry " + label);
-    }
-
-    private static String allText(View v) {
-        if (v instanceof TextView) return ((TextView) v).getText() + " ";
-        StringBuilder sb = new StringBuilder();
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
-                if (((ViewGroup) v).getChildAt(i).getVisibility() == View.VISIBLE) sb.append(allText(((ViewGroup) v).getChildAt(i)));
-        return sb.toString();
-    }
-
-    private static void tapItem(AdapterView<?> grid, String label) {
-        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-            if (label.equals(String.valueOf(grid.getAdapter().getItem(i)))) {
-                grid.performItemClick(null, i, i);
-                idle();
-                return;
-            }
-        }
-        fail("no item " + label);
-    }
-
-    private static ListView popupTree() {
-        PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertTrue(p.isShowing());
-        return (ListView) p.getContentView().findViewById(R.id.lv_content);
-    }
-
-    private static void expand(ListView tree, String name) {
-        treeRow(tree, name).findViewById(android.R.id.icon).performClick();
-        idle();
-    }
-
-    private static void choose(ListView tree, String name) {
-        treeRow(tree, name).findViewById(android.R.id.text1).performClick();
-        idle();
-    }
-
-    @SuppressWarnings("unchecked")
-    private static View treeRow(ListView tree, String name) {
-        ITreeAllAdapter<Unit> a = (ITreeAllAdapter<Unit>) tree.getAdapter();
-        for (int i = 0; i < a.getCount(); i++)
-            if (name.equals(a.getItem(i).getUnitName())) return a.getView(i, null, tree);
-        fail("no unit " + name);
-        return null;
-    }
-
-    private static void submitted(String message) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        waitFor(() -> message.equals(((TextView) d.findViewById(R.id.tv_msg)).getText().toString()));
-    }
-
-    private static ListView contentLv(Activity a) {
-        return a.findViewById(R.id.lv_content);
-    }
-
-    private static int rows(Activity a) {
-        ListView lv = contentLv(a);
-        return lv == null || lv.getAdapter() == null ? -1 : lv.getAdapter().getCount();
-    }
-
-    private static String row(Activity list, int position) {
-        ListView lv = contentLv(list);
-        View v = lv.getAdapter().getView(position, null, lv);
-        StringBuilder sb = new StringBuilder();
-        for (int id : AppApplication.compendViewIds) {
-            TextView t = v.findViewById(id);
-            if (t.getVisibility() == View.VISIBLE) sb.append(t.getText()).append('\n');
-        }
-        return sb.toString();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static void pullUp(Activity a) {
-        ListView lv = contentLv(a);
-        lv.setSelection(lv.getAdapter().getCount() - 1);
-        idle();
-        PullView pv = a.findViewById(R.id.pv_container);
-        long t = SystemClock.uptimeMillis();
-        pv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 400, 0));
-        pv.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 250, 0));
-        pv.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 100, 100, 0));
-        pv.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 100, 100, 0));
-        idle();
+        date(year, month, day);
     }
 }

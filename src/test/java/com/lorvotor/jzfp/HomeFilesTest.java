@@ -29,11 +29,7 @@ import java.util.Arrays;
 
 import stub.server.JzfpServer;
 
-import static com.lorvotor.jzfp.HomeTest.latestDialog;
-import static com.lorvotor.jzfp.HomeTest.row;
-import static com.lorvotor.jzfp.HomeTest.tab;
-import static com.lorvotor.jzfp.HomeTest.tapItem;
-import static com.lorvotor.jzfp.HomeTest.text;
+import static com.lorvotor.jzfp.HomeTest.rowView;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -78,7 +74,7 @@ public class HomeFilesTest extends AppTest {
 
     /** Taps a row's download icon; returns the row, which shows the progress. */
     static View download(FileDownActivity down, int i) {
-        View row = row(list(down), i);
+        View row = rowView(list(down), i);
         row.findViewById(R.id.iv_state).performClick();
         idle();
         return row;
@@ -94,8 +90,8 @@ public class HomeFilesTest extends AppTest {
     public void policyFilesListFilterDownloadOpenDeleteAndClear() throws Exception {
         FileDownActivity down = open(login("xian", "123456"), 1, 0, 2);
         assertEquals("政策文件", text(down.getWindow().getDecorView(), R.id.tv_head_title));
-        assertEquals("关于打赢脱贫攻坚战的决定.doc", text(row(list(down), 0), R.id.tv_name));
-        assertEquals("文件大小：0.00M", text(row(list(down), 1), R.id.tv_description));
+        assertEquals("关于打赢脱贫攻坚战的决定.doc", text(rowView(list(down), 0), R.id.tv_name));
+        assertEquals("文件大小：0.00M", text(rowView(list(down), 1), R.id.tv_description));
         type(down, R.id.et_simple_cond, "责任");
         assertEquals(1, list(down).getAdapter().getCount());
         assertEquals("脱贫攻坚责任制实施办法.pdf", file(down, 0).getName());

@@ -1,6 +1,5 @@
 package com.lorvotor.jzfp;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -8,7 +7,6 @@ import android.os.Environment;
 import android.os.Process;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -81,22 +79,8 @@ public class HomeTest extends AppTest {
         f.delete();
     }
 
-    static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    static View row(ListView lv, int i) {
+    static View rowView(ListView lv, int i) {
         return lv.getAdapter().getView(i, null, lv);
-    }
-
-    static void tab(StaffIndexActivity home, int id) {
-        home.findViewById(id).performClick();
-        idle();
-    }
-
-    static void tapItem(android.widget.AdapterView<?> v, int i) {
-        v.performItemClick(null, i, i);
-        idle();
     }
 
     /** The labels a home grid (or a tile's dialog grid) offers. */
@@ -108,10 +92,6 @@ public class HomeTest extends AppTest {
 
     static String text(SweetDialog d, int id) {
         return ((TextView) d.getView(id)).getText().toString();
-    }
-
-    static SweetDialog latestDialog() {
-        return (SweetDialog) ShadowDialog.getLatestDialog();
     }
 
     static int drawableOf(View v) {
@@ -250,11 +230,11 @@ public class HomeTest extends AppTest {
         tab(home, R.id.rb_new_msg);
         ListView lv = (ListView) home.findViewById(R.id.lv_content);
         assertEquals(3, lv.getAdapter().getCount());
-        assertEquals("公告通知", text(row(lv, 0), R.id.tv_group_name));
-        assertEquals("在线客服", text(row(lv, 1), R.id.tv_group_name));
-        assertEquals("操作指南", text(row(lv, 2), R.id.tv_group_name));
-        waitFor(() -> "20".equals(text(row(lv, 0), R.id.tv_count)));
-        assertEquals("", text(row(lv, 1), R.id.tv_count));
+        assertEquals("公告通知", text(rowView(lv, 0), R.id.tv_group_name));
+        assertEquals("在线客服", text(rowView(lv, 1), R.id.tv_group_name));
+        assertEquals("操作指南", text(rowView(lv, 2), R.id.tv_group_name));
+        waitFor(() -> "20".equals(text(rowView(lv, 0), R.id.tv_count)));
+        assertEquals("", text(rowView(lv, 1), R.id.tv_count));
     }
 
     @Test
@@ -262,13 +242,13 @@ public class HomeTest extends AppTest {
         StaffIndexActivity home = login("xian", "123456");
         tab(home, R.id.rb_new_msg);
         ListView groups = (ListView) home.findViewById(R.id.lv_content);
-        waitFor(() -> "22".equals(text(row(groups, 0), R.id.tv_count)));
+        waitFor(() -> "22".equals(text(rowView(groups, 0), R.id.tv_count)));
         tapItem(groups, 0);
         MsgesListActivity list = next(home, MsgesListActivity.class);
         assertEquals("公告通知", text(list.getWindow().getDecorView(), R.id.tv_head_title));
         ListView lv = (ListView) list.findViewById(R.id.lv_content);
         waitFor(() -> lv.getAdapter().getCount() == 20);
-        View first = row(lv, 0);
+        View first = rowView(lv, 0);
         assertEquals("第22期扶贫工作通知", text(first, R.id.tv_title));
         assertEquals("11-23 09:22", text(first, R.id.tv_issue_time));
         assertEquals(View.VISIBLE, first.findViewById(R.id.tv_is_read).getVisibility());
@@ -276,32 +256,19 @@ public class HomeTest extends AppTest {
 
         pullUp(list);
         waitFor(() -> lv.getAdapter().getCount() == 22);
-        assertEquals("第1期扶贫工作通知", text(row(lv, 21), R.id.tv_title));
+        assertEquals("第1期扶贫工作通知", text(rowView(lv, 21), R.id.tv_title));
         pullUp(list);
         assertEquals("别扯了，到底了！", lastToast());
 
         tapItem(lv, 0);
-        assertEquals("21", text(row(groups, 0), R.id.tv_count));
+        assertEquals("21", text(rowView(groups, 0), R.id.tv_count));
         NewMsgRecordActivity record = next(list, NewMsgRecordActivity.class);
         waitFor(() -> text(record.getWindow().getDecorView(), R.id.tv_test).contains("第22期通知正文：请各地按时报送帮扶进展。"));
-        View read = row(lv, 0);
+        View read = rowView(lv, 0);
         assertEquals(View.INVISIBLE, read.findViewById(R.id.tv_is_read).getVisibility());
         assertEquals(list.getResources().getColor(R.color.gray), ((TextView) read.findViewById(R.id.tv_title)).getCurrentTextColor());
         tapItem(lv, 0);
-        assertEquals("a read one counts once", "21", text(row(groups, 0), R.id.tv_count));
-    }
-
-    /** A pull on the list's footer, past the list's end. */
-    private static void pullUp(Activity a) {
-        ListView lv = (ListView) a.findViewById(R.id.lv_content);
-        lv.setSelection(lv.getAdapter().getCount() - 1);
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        View pv = a.findViewById(R.id.pv_container);
-        long t = android.os.SystemClock.uptimeMillis();
-        float[] ys = {400, 300, 100, 100};
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        for (int i = 0; i < ys.length; i++) pv.dispatchTouchEvent(MotionEvent.obtain(t, t + i, actions[i], 100, ys[i], 0));
-        idle();
+        assertEquals("a read one counts once", "21", text(rowView(groups, 0), R.id.tv_count));
     }
 
     @Test

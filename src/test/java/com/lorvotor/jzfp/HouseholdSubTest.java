@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -24,9 +22,7 @@ import com.lorvotor.jzfp.activity.liuyou.huka.PoorerRecordActivity;
 import com.lorvotor.jzfp.activity.liuyou.huka.TraceRecordActivity;
 import com.lorvotor.jzfp.activity.liuyou.village.VillageListActivity;
 import com.lorvotor.jzfp.activity.liuyou.village.VillageRecordActivity;
-import com.lorvotor.jzfp.manager.AppApplication;
 import com.lorvotor.jzfp.model.Part;
-import com.lorvotor.jzfp.utils.SubmitSweetDialog;
 
 import org.junit.Test;
 import org.minetec.adapter.ITreeAllAdapter;
@@ -439,10 +435,6 @@ public class HouseholdSubTest extends AppTest {
         return null;
     }
 
-    private static String itemText(ListView lv, int i) {
-        return ((TextView) lv.getAdapter().getView(i, null, lv).findViewById(R.id.tv_over_name)).getText().toString();
-    }
-
     private static void assertTicks(View row, boolean need, boolean done) {
         assertEquals(need, ((CheckBox) row.findViewById(R.id.red_cb)).isChecked());
         assertEquals(done, ((CheckBox) row.findViewById(R.id.ind_cb)).isChecked());
@@ -460,92 +452,20 @@ public class HouseholdSubTest extends AppTest {
         idle();
     }
 
-    private static int position(ListView lv, String name) {
+    /** By the shown name, -1 where there is none (this form's rows; sel and tap below use it). */
+    protected static int position(ListView lv, String name) {
         for (int i = 0; i < lv.getAdapter().getCount(); i++)
             if (name.equals(((TextView) lv.getAdapter().getView(i, null, lv).findViewById(R.id.tv_name)).getText().toString())) return i;
         return -1;
     }
 
-    private static String sel(ListView lv, String name) {
+    protected static String sel(ListView lv, String name) {
         return ((TextView) lv.getAdapter().getView(position(lv, name), null, lv).findViewById(R.id.tv_sel_name)).getText().toString();
     }
 
-    private static void tap(ListView lv, String name) {
+    protected static void tap(ListView lv, String name) {
         int i = position(lv, name);
         lv.performItemClick(lv.getAdapter().getView(i, null, lv), i, i);
         idle();
-    }
-
-    private static void inputDialog(String text) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        ((EditText) d.findViewById(R.id.et_dialog_inp)).setText(text);
-        assertTrue(d.findViewById(R.id.btn_ensure).isEnabled());
-        d.findViewById(R.id.btn_ensure).performClick();
-        idle();
-    }
-
-    private static ListView dialogList() {
-        return ShadowDialog.getLatestDialog().findViewById(R.id.lv_content);
-    }
-
-    private static void pick(ListView lv, String label) {
-        for (int i = 0; i < lv.getAdapter().getCount(); i++) {
-            View v = lv.getAdapter().getView(i, null, lv);
-            if (label.equals(allText(v).trim())) {
-                lv.performItemClick(v, i, i);
-                idle();
-                return;
-            }
-        }
-        fail("no entry " + label);
-    }
-
-    private static void submitted(String message) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        assertTrue(d instanceof SubmitSweetDialog);
-        waitFor(() -> message.equals(((TextView) d.findViewById(R.id.tv_msg)).getText().toString()));
-    }
-
-    private static void tapItem(AdapterView<?> grid, String label) {
-        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-            if (label.equals(String.valueOf(grid.getAdapter().getItem(i)))) {
-                grid.performItemClick(null, i, i);
-                idle();
-                return;
-            }
-        }
-        fail("no item " + label);
-    }
-
-    private static String allText(View v) {
-        if (v instanceof TextView) return ((TextView) v).getText() + " ";
-        StringBuilder sb = new StringBuilder();
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
-                if (((ViewGroup) v).getChildAt(i).getVisibility() == View.VISIBLE) sb.append(allText(((ViewGroup) v).getChildAt(i)));
-        return sb.toString();
-    }
-
-    private static ListView contentLv(Activity a) {
-        return a.findViewById(R.id.lv_content);
-    }
-
-    private static int rows(ListView lv) {
-        return lv == null || lv.getAdapter() == null ? -1 : lv.getAdapter().getCount();
-    }
-
-    /** What a list row shows, one line per visible field. */
-    private static String row(ListView lv, int position) {
-        View v = lv.getAdapter().getView(position, null, lv);
-        StringBuilder sb = new StringBuilder();
-        for (int id : AppApplication.compendViewIds) {
-            TextView t = v.findViewById(id);
-            if (t.getVisibility() == View.VISIBLE) sb.append(t.getText()).append('\n');
-        }
-        return sb.toString();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 }

@@ -1,19 +1,10 @@
 package com.lorvotor.jzfp;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.app.Fragment;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.AdapterView;
-import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.lorvotor.jzfp.activity.QueryActivity;
 import com.lorvotor.jzfp.activity.StaffIndexActivity;
@@ -24,16 +15,10 @@ import com.lorvotor.jzfp.activity.liuyou.huka.PoorerRecordActivity;
 import com.lorvotor.jzfp.activity.statistics.LiuYouStatisticsActivity;
 import com.lorvotor.jzfp.activity.wugeyi.PersonInfoActivity;
 import com.lorvotor.jzfp.activity.wugeyi.PersonListActivity;
-import com.lorvotor.jzfp.manager.AppApplication;
 import com.lorvotor.jzfp.model.Part;
-import com.lorvotor.jzfp.model.ViewData;
-import com.lorvotor.jzfp.utils.SubmitSweetDialog;
 
 import org.junit.Test;
 import org.minetec.adapter.CommonAdapter;
-import org.minetec.adapter.ITreeAllAdapter;
-import org.minetec.view.pullview.PullView;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -368,32 +353,6 @@ public class HouseholdTest extends AppTest {
         return values;
     }
 
-    /** The list of the record's tab page, once its rows are filled. */
-    private static ListView page(PoorerRecordActivity record, int position) {
-        ListView[] lv = new ListView[1];
-        waitFor(() -> {
-            Fragment f = record.getFragmentManager().findFragmentByTag("pager:" + R.id.vp_pager + ":" + position);
-            lv[0] = f == null || f.getView() == null ? null : findList(f.getView());
-            return rows(lv[0]) > 0;
-        });
-        return lv[0];
-    }
-
-    private static ListView findList(View v) {
-        if (v instanceof ListView) return (ListView) v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                ListView lv = findList(((ViewGroup) v).getChildAt(i));
-                if (lv != null) return lv;
-            }
-        return null;
-    }
-
-    private static void tab(PoorerRecordActivity record, int id) {
-        record.findViewById(id).performClick();
-        idle();
-    }
-
     /** 提交 on the member form, then 确定 on the dialog, its result handed back to the record. */
     private static void saveAndReturn(PoorerRecordActivity record, FamilyInfoActivity form) {
         click(form, R.id.btn_reserve);
@@ -404,147 +363,11 @@ public class HouseholdTest extends AppTest {
         shadowOf(record).receiveResult(form.getIntent(), shadowOf(form).getResultCode(), null);
     }
 
-    private static int position(ListView lv, String name) {
-        for (int i = 0; i < lv.getAdapter().getCount(); i++)
-            if (name.equals(((ViewData) lv.getAdapter().getItem(i)).getName())) return i;
-        fail("no row " + name);
-        return -1;
-    }
-
-    private static String sel(ListView lv, String name) {
-        return ((TextView) lv.getAdapter().getView(position(lv, name), null, lv).findViewById(R.id.tv_sel_name)).getText().toString();
-    }
-
-    private static void tap(ListView lv, String name) {
-        int i = position(lv, name);
-        lv.setSelection(i);
-        idle();
-        View v = lv.getChildAt(i - lv.getFirstVisiblePosition());
-        lv.performItemClick(v == null ? lv.getAdapter().getView(i, null, lv) : v, i, i);
-        idle();
-    }
-
-    private static void inputDialog(String text) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        ((EditText) d.findViewById(R.id.et_dialog_inp)).setText(text);
-        assertTrue(d.findViewById(R.id.btn_ensure).isEnabled());
-        d.findViewById(R.id.btn_ensure).performClick();
-        idle();
-    }
-
     /** Sets the ticks of the multi-select dialog's entries in order and confirms. */
     private static void check(boolean... ticks) {
         ListView lv = dialogList();
         for (int i = 0; i < ticks.length; i++) lv.setItemChecked(i, ticks[i]);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_ensure).performClick();
-        idle();
-    }
-
-    private static void date(int year, int month, int day) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        ((DatePicker) d.findViewById(R.id.dp_dialog_date)).updateDate(year, month, day);
-        d.findViewById(R.id.btn_ensure).performClick();
-        idle();
-    }
-
-    private static ListView dialogList() {
-        return (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lv_content);
-    }
-
-    private static void pick(ListView lv, String label) {
-        for (int i = 0; i < lv.getAdapter().getCount(); i++) {
-            View v = lv.getAdapter().getView(i, null, lv);
-            if (v instanceof TextView && label.equals(((TextView) v).getText().toString())) {
-                lv.performItemClick(v, i, i);
-                idle();
-                return;
-            }
-        }
-        fail("no entry " + label);
-    }
-
-    private static void tapItem(AdapterView<?> grid, String label) {
-        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-            if (label.equals(String.valueOf(grid.getAdapter().getItem(i)))) {
-                grid.performItemClick(null, i, i);
-                idle();
-                return;
-            }
-        }
-        fail("no item " + label);
-    }
-
-    private static ListView popupTree() {
-        PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertTrue(p.isShowing());
-        return (ListView) p.getContentView().findViewById(R.id.lv_content);
-    }
-
-    private static void expand(ListView tree, String name) {
-        treeRow(tree, name).findViewById(android.R.id.icon).performClick();
-        idle();
-    }
-
-    private static void choose(ListView tree, String name) {
-        treeRow(tree, name).findViewById(android.R.id.text1).performClick();
-        idle();
-    }
-
-    @SuppressWarnings("unchecked")
-    private static View treeRow(ListView tree, String name) {
-        ITreeAllAdapter<com.lorvotor.jzfp.pojo.Unit> a = (ITreeAllAdapter<com.lorvotor.jzfp.pojo.Unit>) tree.getAdapter();
-        for (int i = 0; i < a.getCount(); i++)
-            if (name.equals(a.getItem(i).getUnitName())) return a.getView(i, null, tree);
-        fail("no unit " + name);
-        return null;
-    }
-
-    private static void submitted(String message) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        assertTrue(d instanceof SubmitSweetDialog);
-        waitFor(() -> message.equals(((TextView) d.findViewById(R.id.tv_msg)).getText().toString()));
-    }
-
-    private static Intent started(Activity from, Class<?> cls) {
-        Intent i = shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), i.getComponent().getClassName());
-        return i;
-    }
-
-    private static ListView contentLv(Activity a) {
-        return a.findViewById(R.id.lv_content);
-    }
-
-    private static int rows(ListView lv) {
-        return lv == null || lv.getAdapter() == null ? -1 : lv.getAdapter().getCount();
-    }
-
-    /** What a list row shows, one line per visible field. */
-    private static String row(ListView lv, int position) {
-        View v = lv.getAdapter().getView(position, null, lv);
-        StringBuilder sb = new StringBuilder();
-        for (int id : AppApplication.compendViewIds) {
-            TextView t = v.findViewById(id);
-            if (t.getVisibility() == View.VISIBLE) sb.append(t.getText()).append('\n');
-        }
-        return sb.toString();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    /** Scrolls the list to its end and drags it further up. */
-    private static void pullUp(Activity a) {
-        ListView lv = contentLv(a);
-        lv.setSelection(lv.getAdapter().getCount() - 1);
-        idle();
-        PullView pv = a.findViewById(R.id.pv_container);
-        long t = SystemClock.uptimeMillis();
-        pv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 400, 0));
-        pv.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 250, 0));
-        pv.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 100, 100, 0));
-        pv.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 100, 100, 0));
         idle();
     }
 }

@@ -3,13 +3,9 @@ package com.lorvotor.jzfp;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.widget.AdapterView;
 import android.widget.DatePicker;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.lorvotor.jzfp.activity.FileDownActivity;
@@ -18,20 +14,17 @@ import com.lorvotor.jzfp.activity.notice.NoticeListActivity;
 import com.lorvotor.jzfp.activity.notice.NoticeSuggestionActivity;
 import com.lorvotor.jzfp.activity.policy.PolicyActivity;
 import com.lorvotor.jzfp.activity.policy.PolicyRecordActivity;
-import com.lorvotor.jzfp.manager.AppApplication;
 import com.lorvotor.jzfp.model.Part;
 import com.lorvotor.jzfp.utils.SubmitSweetDialog;
 
 import org.junit.Test;
 import org.minetec.view.SweetDialog;
-import org.minetec.view.pullview.PullView;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 13: the notice and suggestion boards (公告建议) and the policy briefings (政策法规 → 扶贫简报). */
@@ -66,7 +59,7 @@ public class NoticeTest extends AppTest {
         assertEquals("2018-03-20", text(detail, R.id.tv_editor_time));
 
         click(detail, R.id.ll_editor);
-        SweetDialog inp = dialog();
+        SweetDialog inp = latestDialog();
         assertEquals("李华", ((EditText) inp.getView(R.id.et_dialog_inp)).getText().toString());
         ((EditText) inp.getView(R.id.et_dialog_inp)).setText("Wang");
         assertEquals("只能是汉字！", ((TextView) inp.getView(R.id.tv_err_hint)).getText().toString());
@@ -76,7 +69,7 @@ public class NoticeTest extends AppTest {
         assertEquals("王芳", text(detail, R.id.tv_editor));
 
         click(detail, R.id.ll_editorContact);
-        inp = dialog();
+        inp = latestDialog();
         ((EditText) inp.getView(R.id.et_dialog_inp)).setText("12345");
         assertEquals("电话格式错误！", ((TextView) inp.getView(R.id.tv_err_hint)).getText().toString());
         assertFalse(inp.getView(R.id.btn_ensure).isEnabled());
@@ -84,7 +77,7 @@ public class NoticeTest extends AppTest {
         inp.getView(R.id.btn_ensure).performClick();
 
         click(detail, R.id.ll_editor_time);
-        SweetDialog date = dialog();
+        SweetDialog date = latestDialog();
         ((DatePicker) date.getView(R.id.dp_dialog_date)).updateDate(2018, 3, 2);
         date.getView(R.id.btn_ensure).performClick();
         assertEquals("2018-04-02", text(detail, R.id.tv_editor_time));
@@ -122,7 +115,7 @@ public class NoticeTest extends AppTest {
         assertFalse(ShadowDialog.getLatestDialog() instanceof SubmitSweetDialog);
 
         click(detail, R.id.ll_sel_name);
-        SweetDialog inp = dialog();
+        SweetDialog inp = latestDialog();
         ((EditText) inp.getView(R.id.et_dialog_inp)).setText("马军");
         inp.getView(R.id.btn_ensure).performClick();
         click(detail, R.id.btn_reserve);
@@ -218,21 +211,10 @@ public class NoticeTest extends AppTest {
     private static PolicyActivity briefings(String user, String password) {
         StaffIndexActivity home = login(user, password);
         tapItem(home.findViewById(R.id.gridview), "政策法规");
-        tapItem(dialog().getView(R.id.gridview_liuyou), "扶贫简报");
+        tapItem(latestDialog().getView(R.id.gridview_liuyou), "扶贫简报");
         PolicyActivity policy = next(home, PolicyActivity.class);
         waitFor(() -> rows(policy) > 0);
         return policy;
-    }
-
-    private static void tapItem(AdapterView<?> grid, String label) {
-        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-            if (label.equals(String.valueOf(grid.getAdapter().getItem(i)))) {
-                grid.performItemClick(null, i, i);
-                idle();
-                return;
-            }
-        }
-        fail("no item " + label);
     }
 
     private static NoticeSuggestionActivity open(NoticeListActivity list, int position) {
@@ -247,10 +229,6 @@ public class NoticeTest extends AppTest {
         shadowOf(below).receiveResult(detail.getIntent(), 2, null);
     }
 
-    private static SweetDialog dialog() {
-        return (SweetDialog) ShadowDialog.getLatestDialog();
-    }
-
     private static SweetDialog waitForMessage(String message) {
         Dialog d = ShadowDialog.getLatestDialog();
         assertTrue(d instanceof SubmitSweetDialog);
@@ -259,46 +237,7 @@ public class NoticeTest extends AppTest {
         return (SweetDialog) d;
     }
 
-    private static ListView contentLv(Activity a) {
-        return a.findViewById(R.id.lv_content);
-    }
-
-    private static int rows(Activity a) {
-        ListView lv = contentLv(a);
-        return lv == null || lv.getAdapter() == null ? -1 : lv.getAdapter().getCount();
-    }
-
     private static void waitForRows(Activity a, int n) {
         waitFor(() -> rows(a) == n);
-    }
-
-    /** What a row shows, one line per visible field. */
-    private static String row(Activity a, int position) {
-        ListView lv = contentLv(a);
-        View v = lv.getAdapter().getView(position, null, lv);
-        StringBuilder sb = new StringBuilder();
-        for (int id : AppApplication.compendViewIds) {
-            TextView t = v.findViewById(id);
-            if (t.getVisibility() == View.VISIBLE) sb.append(t.getText()).append('\n');
-        }
-        return sb.toString();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    /** Scrolls the list to its end and drags it further up. */
-    private static void pullUp(Activity a) {
-        ListView lv = contentLv(a);
-        lv.setSelection(lv.getAdapter().getCount() - 1);
-        idle();
-        PullView pv = a.findViewById(R.id.pv_container);
-        long t = SystemClock.uptimeMillis();
-        pv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 400, 0));
-        pv.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 250, 0));
-        pv.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 100, 100, 0));
-        pv.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 100, 100, 0));
-        idle();
     }
 }

@@ -2,11 +2,7 @@ package com.lorvotor.jzfp;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.widget.AdapterView;
-import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -21,21 +17,14 @@ import com.lorvotor.jzfp.activity.social.LocatePovertyListActivity;
 import com.lorvotor.jzfp.activity.social.SocialHelpInfoActivity;
 import com.lorvotor.jzfp.activity.social.SocialHelpListActivity;
 import com.lorvotor.jzfp.manager.AppApplication;
-import com.lorvotor.jzfp.model.ViewData;
-import com.lorvotor.jzfp.pojo.Dict;
-import com.lorvotor.jzfp.pojo.Unit;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.function.Predicate;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
 public class SocialTest extends AppTest {
 
@@ -177,95 +166,12 @@ public class SocialTest extends AppTest {
         return form;
     }
 
-    private static void tap(AdapterView<?> v, Predicate<Object> which) {
-        for (int i = 0; i < v.getAdapter().getCount(); i++) {
-            if (which.test(v.getAdapter().getItem(i))) {
-                v.performItemClick(v.getAdapter().getView(i, null, v), i, i);
-                idle();
-                return;
-            }
-        }
-        fail("no such item");
-    }
-
-    private static int rows(Activity a) {
-        ListView lv = a.findViewById(R.id.lv_content);
-        return lv == null || lv.getAdapter() == null ? -1 : lv.getAdapter().getCount();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     private static String rowText(Activity list, int i) {
         ListView lv = list.findViewById(R.id.lv_content);
         View row = lv.getAdapter().getView(i, null, lv);
         StringBuilder sb = new StringBuilder();
         for (int id : AppApplication.compendViewIds) sb.append(((TextView) row.findViewById(id)).getText()).append('\n');
         return sb.toString();
-    }
-
-    /** Scrolls to the list's end and drags it on upwards past the footer. */
-    private static void pullUp(Activity list) {
-        ListView lv = list.findViewById(R.id.lv_content);
-        lv.setSelection(lv.getCount() - 1);
-        idle();
-        lv.scrollListBy(lv.getChildAt(lv.getChildCount() - 1).getBottom() - lv.getHeight());
-        idle();
-        View pv = list.findViewById(R.id.pv_container);
-        long t = SystemClock.uptimeMillis();
-        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 250}, {MotionEvent.ACTION_MOVE, 0}, {MotionEvent.ACTION_UP, 0}}) {
-            pv.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 10, e[1], 0));
-        }
-        idle();
-    }
-
-    /** In the open unit tree: expands each named unit and picks the last. */
-    private static void pickUnit(String... path) {
-        ListView tree = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.lv_content);
-        for (int n = 0; n < path.length; n++) {
-            String name = path[n];
-            int i = 0;
-            while (!((Unit) tree.getAdapter().getItem(i)).getUnitName().equals(name)) i++;
-            tree.getAdapter().getView(i, null, tree).findViewById(n < path.length - 1 ? android.R.id.icon : android.R.id.text1).performClick();
-            idle();
-        }
-    }
-
-    private static View row(Activity form, String label) {
-        ListView lv = form.findViewById(R.id.lv_content);
-        for (int i = 0; i < lv.getAdapter().getCount(); i++) {
-            if (((ViewData) lv.getAdapter().getItem(i)).getName().equals(label)) return lv.getAdapter().getView(i, null, lv);
-        }
-        throw new AssertionError("no row " + label);
-    }
-
-    private static String shown(Activity form, String label) {
-        return ((TextView) row(form, label).findViewById(R.id.tv_sel_name)).getText().toString();
-    }
-
-    private static void tapRow(Activity form, String label) {
-        tap(form.findViewById(R.id.lv_content), o -> ((ViewData) o).getName().equals(label));
-    }
-
-    private static void input(Activity form, String label, String text) {
-        tapRow(form, label);
-        Dialog d = ShadowDialog.getLatestDialog();
-        ((EditText) d.findViewById(R.id.et_dialog_inp)).setText(text);
-        assertTrue(d.findViewById(R.id.btn_ensure).isEnabled());
-        ensure(d);
-    }
-
-    private static void choose(Activity form, String label, String option) {
-        tapRow(form, label);
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.lv_content), o -> ((Dict) o).getDataName().equals(option));
-    }
-
-    private static void date(Activity form, String label, int year, int month, int day) {
-        tapRow(form, label);
-        Dialog d = ShadowDialog.getLatestDialog();
-        ((DatePicker) d.findViewById(R.id.dp_dialog_date)).updateDate(year, month - 1, day);
-        ensure(d);
     }
 
     /** Taps the form's button and waits for the submit dialog to say the message. */
@@ -275,17 +181,5 @@ public class SocialTest extends AppTest {
         Dialog d = ShadowDialog.getLatestDialog();
         waitFor(() -> message.equals(((TextView) d.findViewById(R.id.tv_msg)).getText().toString()));
         return d;
-    }
-
-    private static void ensure(Dialog d) {
-        assertTrue(d.findViewById(R.id.btn_ensure).performClick());
-        idle();
-    }
-
-    /** The form has closed with its result; the list receives it. */
-    private static void backTo(Activity list, Activity form) {
-        assertTrue(form.isFinishing());
-        shadowOf(list).receiveResult(form.getIntent(), shadowOf(form).getResultCode(), null);
-        idle();
     }
 }

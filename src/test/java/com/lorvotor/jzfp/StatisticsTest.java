@@ -72,10 +72,6 @@ public class StatisticsTest extends AppTest {
                 "DELETE FROM HelpPoor WHERE ID NOT LIKE 'S%'", "DELETE FROM HelpVillage WHERE ID NOT LIKE 'S%'");
     }
 
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     /** The screen's success view is there and the group has children. */
     static boolean filled(Activity a, int id) {
         ViewGroup g = (ViewGroup) a.findViewById(id);
