@@ -58,6 +58,14 @@ public class VillageTest extends AppTest {
         type(list, R.id.et_simple_cond, "");
         click(list, R.id.btn_reserve);
         VillageQueryActivity query = next(list, VillageQueryActivity.class);
+        // a new condition name drops the value picked for the old one
+        click(query, R.id.et_cond_name2);
+        pick(dialogList(), "村属性");
+        pick(dialogList(), "贫困村");
+        click(query, R.id.et_cond_name2);
+        pick(dialogList(), "计划脱贫出列年度");
+        ShadowDialog.getLatestDialog().dismiss();
+        assertEquals("", text(query, R.id.et_cond_value2));
         click(query, R.id.et_cond_name1);
         pick(dialogList(), "村属性");
         pick(dialogList(), "贫困村");

@@ -15,11 +15,13 @@ import com.lorvotor.jzfp.base.BaseActivity;
 public class WebViewActivity extends BaseActivity {
     @ViewInject(R.id.wv_content)
     private WebView contentWv;
+    protected int layoutId = R.layout.activity_web_view;
+    protected String urlKey = "url";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_web_view);
+        setContentView(layoutId);
         ViewUtils.inject(this);
 
         contentWv.getSettings().setJavaScriptEnabled(true);
@@ -27,6 +29,6 @@ public class WebViewActivity extends BaseActivity {
         contentWv.getSettings().setDefaultTextEncodingName("utf-8");
         contentWv.getSettings().setLoadWithOverviewMode(true);
         contentWv.setWebViewClient(new WebViewClient());
-        contentWv.loadUrl(getIntent().getStringExtra("url"));
+        contentWv.loadUrl(getIntent().getStringExtra(urlKey));
     }
 }
