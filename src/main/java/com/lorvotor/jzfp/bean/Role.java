@@ -37,8 +37,4 @@ public class Role implements Serializable {
     public String getRoleGroup() {
         return roleGroup;
     }
-
-    public void setRoleGroup(String roleGroup) {
-        this.roleGroup = roleGroup;
-    }
 }

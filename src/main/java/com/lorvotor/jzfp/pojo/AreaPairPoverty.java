@@ -88,10 +88,6 @@ public class AreaPairPoverty implements Serializable {
         return apName;
     }
 
-    public void setApName(String apName) {
-        this.apName = apName;
-    }
-
     public String getE11() {
         return e11;
     }

@@ -20,15 +20,7 @@ public class ComLivingCondition implements Serializable {
         return livingCondition;
     }
 
-    public void setLivingCondition(LivingCondition livingCondition) {
-        this.livingCondition = livingCondition;
-    }
-
     public String getPerNetIncome() {
         return perNetIncome;
-    }
-
-    public void setPerNetIncome(String perNetIncome) {
-        this.perNetIncome = perNetIncome;
     }
 }

@@ -31,10 +31,6 @@ public class DownFile implements Serializable {
         return suffix;
     }
 
-    public void setSuffix(String suffix) {
-        this.suffix = suffix;
-    }
-
     public long getLength() {
         return length;
     }

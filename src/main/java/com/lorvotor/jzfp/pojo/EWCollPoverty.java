@@ -78,20 +78,8 @@ public class EWCollPoverty implements Serializable {
         this.unitCodeName = unitCodeName;
     }
 
-    public String getEastProvince() {
-        return eastProvince;
-    }
-
-    public void setEastProvince(String eastProvince) {
-        this.eastProvince = eastProvince;
-    }
-
     public String getEastName() {
         return eastName;
-    }
-
-    public void setEastName(String eastName) {
-        this.eastName = eastName;
     }
 
     public String getName() {

@@ -128,18 +128,6 @@ public class LocatePoverty implements Serializable {
         return locateName;
     }
 
-    public void setLocateName(String locateName) {
-        this.locateName = locateName;
-    }
-
-    public String getHelpLevel() {
-        return helpLevel;
-    }
-
-    public void setHelpLevel(String helpLevel) {
-        this.helpLevel = helpLevel;
-    }
-
     public String getLeader() {
         return leader;
     }
@@ -154,14 +142,6 @@ public class LocatePoverty implements Serializable {
 
     public void setPosition1(String position1) {
         this.position1 = position1;
-    }
-
-    public String getPosition1Contact() {
-        return position1Contact;
-    }
-
-    public void setPosition1Contact(String position1Contact) {
-        this.position1Contact = position1Contact;
     }
 
     public String getRespDepartmenter() {
@@ -218,110 +198,6 @@ public class LocatePoverty implements Serializable {
 
     public void setDonationFund(String donationFund) {
         this.donationFund = donationFund;
-    }
-
-    public String getDispatchCadres() {
-        return dispatchCadres;
-    }
-
-    public void setDispatchCadres(String dispatchCadres) {
-        this.dispatchCadres = dispatchCadres;
-    }
-
-    public String getDispatchCadres1() {
-        return dispatchCadres1;
-    }
-
-    public void setDispatchCadres1(String dispatchCadres1) {
-        this.dispatchCadres1 = dispatchCadres1;
-    }
-
-    public String getDispatchCadres2() {
-        return dispatchCadres2;
-    }
-
-    public void setDispatchCadres2(String dispatchCadres2) {
-        this.dispatchCadres2 = dispatchCadres2;
-    }
-
-    public String getDispatchCadres3() {
-        return dispatchCadres3;
-    }
-
-    public void setDispatchCadres3(String dispatchCadres3) {
-        this.dispatchCadres3 = dispatchCadres3;
-    }
-
-    public String getSurveyResearchA() {
-        return surveyResearchA;
-    }
-
-    public void setSurveyResearchA(String surveyResearchA) {
-        this.surveyResearchA = surveyResearchA;
-    }
-
-    public String getSurveyResearchA1() {
-        return surveyResearchA1;
-    }
-
-    public void setSurveyResearchA1(String surveyResearchA1) {
-        this.surveyResearchA1 = surveyResearchA1;
-    }
-
-    public String getSurveyResearchA2() {
-        return surveyResearchA2;
-    }
-
-    public void setSurveyResearchA2(String surveyResearchA2) {
-        this.surveyResearchA2 = surveyResearchA2;
-    }
-
-    public String getSurveyResearchA3() {
-        return surveyResearchA3;
-    }
-
-    public void setSurveyResearchA3(String surveyResearchA3) {
-        this.surveyResearchA3 = surveyResearchA3;
-    }
-
-    public String getSurveyResearchB() {
-        return surveyResearchB;
-    }
-
-    public void setSurveyResearchB(String surveyResearchB) {
-        this.surveyResearchB = surveyResearchB;
-    }
-
-    public String getSurveyResearchB1() {
-        return surveyResearchB1;
-    }
-
-    public void setSurveyResearchB1(String surveyResearchB1) {
-        this.surveyResearchB1 = surveyResearchB1;
-    }
-
-    public String getSurveyResearchB2() {
-        return surveyResearchB2;
-    }
-
-    public void setSurveyResearchB2(String surveyResearchB2) {
-        this.surveyResearchB2 = surveyResearchB2;
-    }
-
-    public String getSurveyResearchB3() {
-        return surveyResearchB3;
-    }
-
-    public void setSurveyResearchB3(String surveyResearchB3) {
-        this.surveyResearchB3 = surveyResearchB3;
-    }
-
-    public String getProjectsNum() {
-        return projectsNum;
-    }
-
-    public void setProjectsNum(String projectsNum) {
-        this.projectsNum = projectsNum;
     }
 
     public String getPovertySituation1() {
@@ -394,14 +270,6 @@ public class LocatePoverty implements Serializable {
 
     public void setPovertySituation9(String povertySituation9) {
         this.povertySituation9 = povertySituation9;
-    }
-
-    public String getEditUnit() {
-        return editUnit;
-    }
-
-    public void setEditUnit(String editUnit) {
-        this.editUnit = editUnit;
     }
 
     public String getEditor() {

@@ -18,24 +18,12 @@ public class UserInfo implements Serializable {
     public UserInfo() {
     }
 
-    public String getImei() {
-        return imei;
-    }
-
     public void setImei(String imei) {
         this.imei = imei;
     }
 
-    public String getPhone_Model() {
-        return phone_Model;
-    }
-
     public void setPhone_Model(String phone_Model) {
         this.phone_Model = phone_Model;
-    }
-
-    public String getoS_Ver() {
-        return oS_Ver;
     }
 
     public void setoS_Ver(String oS_Ver) {
