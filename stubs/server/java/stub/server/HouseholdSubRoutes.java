@@ -1,4 +1,4 @@
-// Part of the backend stand-in: the requests of the app's household sub-screens screens.
+// Part of the backend stand-in: the requests of the app's household sub-screens.
 package stub.server;
 
 import java.util.ArrayList;
