@@ -2,11 +2,9 @@ package com.lorvotor.jzfp.dao;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.database.sqlite.SQLiteStatement;
 
 import com.lorvotor.jzfp.pojo.CityServiceCode;
 
-import de.greenrobot.dao.AbstractDao;
 import de.greenrobot.dao.AbstractDaoSession;
 import de.greenrobot.dao.Property;
 import de.greenrobot.dao.internal.DaoConfig;
@@ -14,7 +12,7 @@ import de.greenrobot.dao.internal.DaoConfig;
 /**
  * 市级服务代码表（basic.db）
  */
-public class CityServiceCodeDao extends AbstractDao<CityServiceCode, Long> {
+public class CityServiceCodeDao extends BusinessCodeDao<CityServiceCode> {
 
     public static final String TABLENAME = "CityServiceCode";
 
@@ -38,62 +36,11 @@ public class CityServiceCodeDao extends AbstractDao<CityServiceCode, Long> {
     }
 
     public static void createTable(SQLiteDatabase db, boolean ifNotExists) {
-        String constraint = ifNotExists ? "IF NOT EXISTS " : "";
-        db.execSQL("CREATE TABLE " + constraint + "\"CityServiceCode\" (" +
-                "\"ID\" INTEGER PRIMARY KEY ," +
-                "\"Code\" TEXT ," +
-                "\"Name\" TEXT ," +
-                "\"Type\" TEXT ," +
-                "\"FundCondition\" TEXT ," +
-                "\"UnitScope\" TEXT ," +
-                "\"ValType\" TEXT ," +
-                "\"Remark\" TEXT);");
+        createTable(db, ifNotExists, TABLENAME);
     }
 
     public static void dropTable(SQLiteDatabase db, boolean ifExists) {
-        db.execSQL("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"CityServiceCode\"");
-    }
-
-    @Override
-    protected void bindValues(SQLiteStatement stmt, CityServiceCode entity) {
-        stmt.clearBindings();
-        Long id = entity.getId();
-        if (id != null) {
-            stmt.bindLong(1, id);
-        }
-        String code = entity.getCode();
-        if (code != null) {
-            stmt.bindString(2, code);
-        }
-        String name = entity.getName();
-        if (name != null) {
-            stmt.bindString(3, name);
-        }
-        String type = entity.getType();
-        if (type != null) {
-            stmt.bindString(4, type);
-        }
-        String fundCondition = entity.getFundCondition();
-        if (fundCondition != null) {
-            stmt.bindString(5, fundCondition);
-        }
-        String unitScope = entity.getUnitScope();
-        if (unitScope != null) {
-            stmt.bindString(6, unitScope);
-        }
-        String valType = entity.getValType();
-        if (valType != null) {
-            stmt.bindString(7, valType);
-        }
-        String remark = entity.getRemark();
-        if (remark != null) {
-            stmt.bindString(8, remark);
-        }
-    }
-
-    @Override
-    protected Long readKey(Cursor cursor, int offset) {
-        return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
+        dropTable(db, ifExists, TABLENAME);
     }
 
     @Override
@@ -107,33 +54,5 @@ public class CityServiceCodeDao extends AbstractDao<CityServiceCode, Long> {
                 cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5),
                 cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6),
                 cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7));
-    }
-
-    @Override
-    protected void readEntity(Cursor cursor, CityServiceCode entity, int offset) {
-        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
-        entity.setCode(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
-        entity.setName(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
-        entity.setType(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
-        entity.setFundCondition(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
-        entity.setUnitScope(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
-        entity.setValType(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
-        entity.setRemark(cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7));
-    }
-
-    @Override
-    protected Long updateKeyAfterInsert(CityServiceCode entity, long rowId) {
-        entity.setId(rowId);
-        return rowId;
-    }
-
-    @Override
-    protected Long getKey(CityServiceCode entity) {
-        return entity != null ? entity.getId() : null;
-    }
-
-    @Override
-    protected boolean isEntityUpdateable() {
-        return true;
     }
 }
