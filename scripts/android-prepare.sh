@@ -12,6 +12,8 @@ for aar in $T/aar/*.aar; do
   unzip -qo "$aar" -d $T/aar-x/$name
   [ -f $T/aar-x/$name/classes.jar ] && unzip -qo $T/aar-x/$name/classes.jar -d $T/classes -x 'META-INF/*'
   for jar in $T/aar-x/$name/libs/*.jar; do [ -f "$jar" ] && unzip -qo "$jar" -d $T/classes -x 'META-INF/*'; done
+  # the app's own ic_launcher shows at every density, not a library's
+  rm -f $T/aar-x/$name/res/drawable*/ic_launcher.png
   [ -d $T/aar-x/$name/res ] && RES_ARGS+=(-S $T/aar-x/$name/res)
 done
 for aar in $T/test-aar/*.aar; do

@@ -148,6 +148,7 @@ INSERT INTO Poorer (ID, UnitID, UnitCode, Name, HouserRelation, HouserIdentNum, 
     CASE WHEN X <= 2 THEN '1' ELSE '0' END, FALSE FROM SYSTEM_RANGE(1, 21);
 INSERT INTO Houser (HouserIdentNum, UnitID, PoorAttribute, AnnualPrePoverty, DeleteFlag) VALUES ('VH00', 'U510101001002', '2', '2018', FALSE);
 INSERT INTO LivingCondition (ID, PoorId, PerInCome, DrinkingWaterDifficult, DrinkingWaterSafety, DeleteFlag) VALUES ('V-L00', 'V-P00', '3200', '1', '1', FALSE);
+INSERT INTO HouserBatch (PoorID, Batch1, Batch2, Batch3, Batch4, Batch5) VALUES ('V-P00', '1', NULL, '1', NULL, NULL);
 -- helpers attached to 新华村
 INSERT INTO Helper (ID, Role, UnitID, UnitName, Name, Sex, Phone, Position) VALUES
   ('V-H1', '2', 'U510101', '青山县农业局', '王书记', '1', '13800000001', '第一书记'),

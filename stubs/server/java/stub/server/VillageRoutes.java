@@ -32,11 +32,11 @@ class VillageRoutes {
             + " m.LaborAbility AS LaborAbility, m.LaborStatus AS LaborStatus, m.IsJobReq AS IsJobReq, m.HealthyStatus AS HealthyStatus,"
             + " m.NRCMS AS NRCMS, m.UARRBRS AS UARRBRS, m.IsReservoirImmi AS IsReservoirImmi,"
             + " CASE WHEN lc.DrinkingWaterDifficult = '1' THEN m.familySize ELSE 0 END AS DrinkingWaterDifficult,"
-            + " CASE WHEN lc.DrinkingWaterSafety = '0' THEN m.familySize ELSE 0 END AS DrinkingWaterSafety,"
+            + " CASE WHEN lc.DrinkingWaterSafety = '0' THEN m.familySize ELSE 0 END AS DrinkingWaterSafety," + batches()
             + " lc.PerInCome AS incomeSum, COALESCE(h.AnnualPrePoverty, p.AnnualPrePoverty) AS AnnualPrePoverty"
             + " FROM Poorer p JOIN Unit u ON u.ID = p.UnitID LEFT JOIN Unit t ON t.ID = u.ParentID"
             + " LEFT JOIN Houser h ON h.HouserIdentNum = p.HouserIdentNum"
-            + " LEFT JOIN LivingCondition lc ON lc.PoorId = p.ID"
+            + " LEFT JOIN LivingCondition lc ON lc.PoorId = p.ID LEFT JOIN HouserBatch b ON b.PoorID = p.ID"
             + " LEFT JOIN (SELECT HouserIdentNum,"
             + count("LaborAbility", "IN ('1', '2')") + count("LaborStatus", "= '1'") + count("IsJobReq", "= '1'")
             + count("HealthyStatus", "= '4'") + count("NRCMS", "= '1'") + count("UARRBRS", "= '1'") + count("IsReservoirImmi", "= '1'")
@@ -54,11 +54,18 @@ class VillageRoutes {
         return " SUM(CASE WHEN " + col + " " + test + " THEN 1 ELSE 0 END) AS " + col + ",";
     }
 
+    /** A ticked HouserBatch measure counts the household's members. */
+    private static String batches() {
+        StringBuilder s = new StringBuilder();
+        for (int i = 1; i <= 5; i++) s.append(" CASE WHEN b.Batch").append(i).append(" = '1' THEN m.familySize ELSE 0 END AS batch").append(i).append(',');
+        return s.toString();
+    }
+
     static void register() {
         ROUTES.put("Get_PoorVillage_List", q -> page(q, VILLAGES, "unitCode", "unitCode"));
         ROUTES.put("Get_Poorer_List2", q -> page(q, ROSTER, "unitCode, ID", "ID", "unitCode", "LaborAbility", "LaborStatus",
                 "IsJobReq", "HealthyStatus", "NRCMS", "UARRBRS", "DrinkingWaterDifficult", "DrinkingWaterSafety",
-                "IsReservoirImmi", "incomeSum", "AnnualPrePoverty"));
+                "IsReservoirImmi", "incomeSum", "AnnualPrePoverty", "batch1", "batch2", "batch3", "batch4", "batch5"));
         ROUTES.put("Get_PoorTown_List1", q -> {
             String from = " FROM Unit unit WHERE LENGTH(unit.UnitCode) = 9 AND (" + q.where() + ")";
             List<Map<String, Object>> rows = q.query("SELECT unit.UnitCode AS UnitCode, unit.UnitName AS Description,"

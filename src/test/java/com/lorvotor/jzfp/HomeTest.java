@@ -34,6 +34,8 @@ import org.junit.Test;
 import org.minetec.view.SweetDialog;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowProcess;
@@ -94,6 +96,22 @@ public class HomeTest extends AppTest {
         return ((TextView) d.getView(id)).getText().toString();
     }
 
+    /** Each cell lies inside the grid and below every cell of the rows above it. */
+    static void cellsShowWhole(MyGridView grid) {
+        assertEquals(grid.getAdapter().getCount(), grid.getChildCount());
+        int columns = grid.getNumColumns();
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            assertTrue(labels(grid).get(i), grid.getChildAt(i).getBottom() <= grid.getHeight());
+            for (int j = i - i % columns + columns; j < grid.getChildCount(); j++)
+                assertTrue(labels(grid).get(j), grid.getChildAt(j).getTop() >= grid.getChildAt(i).getBottom());
+        }
+    }
+
+    static int lightness(Context c, int drawable) {
+        int p = android.graphics.BitmapFactory.decodeResource(c.getResources(), drawable).getPixel(6, 6);
+        return android.graphics.Color.red(p) * 299 + android.graphics.Color.green(p) * 587 + android.graphics.Color.blue(p) * 114;
+    }
+
     static int drawableOf(View v) {
         return shadowOf(v.getBackground()).getCreatedFromResId();
     }
@@ -123,6 +141,7 @@ public class HomeTest extends AppTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void homePagerTurnsBySelfWithItsDots() {
         StaffIndexActivity home = login("xian", "123456");
         ViewPager vp = (ViewPager) home.findViewById(R.id.vp);
@@ -134,14 +153,18 @@ public class HomeTest extends AppTest {
         assertEquals(start + 1, vp.getCurrentItem());
         assertEquals(R.drawable.indicator_selected, drawableOf(dots.getChildAt(0)));
         assertEquals(R.drawable.indicator_normal, drawableOf(dots.getChildAt(1)));
+        assertTrue("the current page's dot is the darker", lightness(home, R.drawable.indicator_normal) < lightness(home, R.drawable.indicator_selected));
     }
 
-    /** Each tile's dialog entries and the screen (and extra) each opens, for a county user. */
+    /** Each tile's dialog entries, each label whole, and the screen (and extra) each opens, for a county user. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void homeTilesOpenTheirDialogsAndEachEntryItsScreen() {
         StaffIndexActivity home = login("xian", "123456");
         MyGridView grid = (MyGridView) home.findViewById(R.id.gridview);
         assertEquals(Arrays.asList("基础信息", "政策法规", "五个一帮扶力量", "扶贫资金监管", "社会扶贫", "脱贫工作进度"), labels(grid));
+        cellsShowWhole(grid);
         String[][] expected = {
                 {"基础信息", "县级:CountyListActivity", "乡镇:TownListActivity", "村级:VillageListActivity", "贫困户:PoorerListActivity"},
                 {"政策法规", "1.中共中央、国务院脱贫攻坚重要政策文件:FileDownActivity:Statute/Nation1",
@@ -167,6 +190,7 @@ public class HomeTest extends AppTest {
             assertEquals(expected[t][0], text(dialog, R.id.title));
             MyGridView entries = dialog.getView(R.id.gridview_liuyou);
             assertEquals(expected[t].length - 1, entries.getAdapter().getCount());
+            cellsShowWhole(entries);
             for (int e = 0; e < entries.getAdapter().getCount(); e++) {
                 String[] want = expected[t][e + 1].split(":");
                 assertEquals(want[0], entries.getAdapter().getItem(e).toString());

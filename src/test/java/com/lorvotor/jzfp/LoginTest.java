@@ -1,6 +1,7 @@
 package com.lorvotor.jzfp;
 
 import android.content.Context;
+import android.util.TypedValue;
 import android.widget.TextView;
 
 import com.lorvotor.jzfp.activity.LoginActivity;
@@ -27,6 +28,9 @@ public class LoginTest extends AppTest {
     @Test
     public void loginChecksItsFieldsAndSignsIn() {
         LoginActivity login = next(splash(), LoginActivity.class);
+        TypedValue logo = new TypedValue();
+        login.getResources().getValue(R.drawable.ic_launcher, logo, true);
+        assertEquals("the app's own logo", "res/drawable/ic_launcher.png", logo.string.toString());
         click(login, R.id.btn_login);
         assertEquals("请输入账号", lastToast());
         type(login, R.id.et_user_name, "xian");

@@ -251,16 +251,17 @@ public class StatisticsTest extends AppTest {
         assertTrue(legend(chart).contains("一般贫困户:3 人\n占比:50.00%"));
 
         click(chart, R.id.tv_main_field);
+        choose("主要致贫原因");
+        assertEquals("按人", text(chart, R.id.btn_reserve));
+        click(chart, R.id.bt_select);
+        waitFor(() -> "合计：3 户".equals(text(chart, R.id.tv_total)));
+        assertTrue(legend(chart).contains("无:1 户\n占比:33.33%"));
+        click(chart, R.id.tv_main_field);
         choose("健康状况");
         assertEquals(View.GONE, chart.findViewById(R.id.btn_reserve).getVisibility());
         click(chart, R.id.bt_select);
         waitFor(() -> legend(chart).size() == 4);
         assertTrue(legend(chart).toString(), legend(chart).contains("残疾:1 人\n占比:16.67%"));
-        click(chart, R.id.tv_main_field);
-        choose("主要致贫原因");
-        click(chart, R.id.bt_select);
-        waitFor(() -> "合计：3 户".equals(text(chart, R.id.tv_total)));
-        assertTrue(legend(chart).contains("无:1 户\n占比:33.33%"));
     }
 
     /** Between two queries the unit's people are deleted: the second chart is empty and 合计 follows it. */

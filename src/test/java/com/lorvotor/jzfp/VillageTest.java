@@ -299,6 +299,9 @@ public class VillageTest extends AppTest {
         assertEquals("2", sheetValue(sheet, "劳动力（人）"));
         assertEquals("1", sheetValue(sheet, "残疾人（人）"));
         assertEquals("3", sheetValue(sheet, "饮水困难（人）"));
+        assertEquals("3", sheetValue(sheet, "产业就业发展（人）"));
+        assertEquals("0", sheetValue(sheet, "移民搬迁安置（人）"));
+        assertEquals("3", sheetValue(sheet, "低保政策兜底（人）"));
         assertEquals("3200", sheetValue(sheet, "人均纯收入（元）"));
         assertEquals("2018", sheetValue(sheet, "计划脱贫时间（年）"));
     }

@@ -488,6 +488,7 @@ public class ChartActivity extends BaseNewActivity {
 							if(statistics.getTitle().equals("贫困户属性")  || statistics.getTitle().equals("主要致贫原因")){
 								reserveBtn.setVisibility(View.VISIBLE);
 								reserveBtn.setText("按人");
+								SHOW_HOUSER_OR_ALL=0;
 							}else{
 								SHOW_HOUSER_OR_ALL=0;
 								reserveBtn.setVisibility(View.GONE);
