@@ -12,6 +12,7 @@ import static stub.server.JzfpServer.ROUTES;
 import static stub.server.JzfpServer.fail;
 import static stub.server.JzfpServer.ok;
 import static stub.server.JzfpServer.okMsg;
+import static stub.server.JzfpServer.strings;
 
 public class CountyRoutes {
 
@@ -123,7 +124,7 @@ public class CountyRoutes {
                 + " FROM PovertyReason d LEFT JOIN Poorer p ON dbo.HasKey(p.OtherPovertyReason, d.DataValue) = 1 AND p.UnitCode LIKE ?"
                 + " AND (p.DeleteFlag IS NULL OR p.DeleteFlag = FALSE) GROUP BY d.DataValue, d.DataName ORDER BY d.DataValue", like);
         List<String> parts = new ArrayList<>();
-        for (Object part : new Object[]{list(x2), list(strings(x4)), list(x5), list(strings(x3)), list(x7), x8, x9}) {
+        for (Object part : new Object[]{list(x2), strings(list(x4)), list(x5), strings(list(x3)), list(x7), x8, x9}) {
             parts.add(JzfpServer.text(part));
         }
         return ok(county.get(0), String.join("|||", parts));
@@ -133,10 +134,5 @@ public class CountyRoutes {
         List<Map<String, Object>> l = new ArrayList<>();
         l.add(row);
         return l;
-    }
-
-    private static Map<String, Object> strings(Map<String, Object> row) {
-        row.replaceAll((k, v) -> String.valueOf(v));
-        return row;
     }
 }

@@ -5,7 +5,6 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.sql.Timestamp;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -55,7 +54,7 @@ class HouseholdRoutes {
                     + " b.Batch4 AS \"batch4\", b.Batch5 AS \"batch5\" FROM Poorer hd LEFT JOIN HouserBatch b ON b.PoorID = hd.ID"
                     + " WHERE hd.ID = ?", houser.get("PoorID"));
             JzfpServer.Reply reply = ok(rows.get(0), houser);
-            reply.message = JSON.writeValueAsString(batch) + "|||{}";
+            reply.message = JSON.writeValueAsString(batch);
             return reply;
         });
         ROUTES.put("Save_Base_Record", q -> {
@@ -70,7 +69,7 @@ class HouseholdRoutes {
             Map<String, Object> household = q.json("dictHouser");
             if (!household.isEmpty()) {
                 // the household's fields its people carry too
-                Map<String, String> poorer = columns(q, "Poorer");
+                Map<String, String> poorer = q.columns("Poorer");
                 for (Map.Entry<String, Object> e : household.entrySet())
                     if (poorer.containsKey(e.getKey().toLowerCase()))
                         q.update("UPDATE Poorer SET " + poorer.get(e.getKey().toLowerCase()) + " = ? WHERE HouserIdentNum = ?",
@@ -91,7 +90,7 @@ class HouseholdRoutes {
             return okMsg("保存成功");
         });
         ROUTES.put("Get_PoorFamliy_List_New", q -> {
-            Map<String, String> cols = columns(q, "Poorer");
+            Map<String, String> cols = q.columns("Poorer");
             List<String> fields = new ArrayList<>();
             for (Object f : JSON.readValue(q.get("selectFields"), List.class))
                 if (cols.containsKey(f.toString().toLowerCase())) fields.add("m." + cols.get(f.toString().toLowerCase()) + " AS \"" + f + "\"");
@@ -160,14 +159,6 @@ class HouseholdRoutes {
         fields.put("PoorId", poorId);
         fields.put("UpdateTime", now());
         q.save("LivingCondition", "ID", fields);
-    }
-
-    /** The table's columns by their lower-case name. */
-    static Map<String, String> columns(JzfpServer.Req q, String table) throws Exception {
-        Map<String, String> cols = new HashMap<>();
-        for (Map<String, Object> c : q.query("SELECT COLUMN_NAME FROM INFORMATION_SCHEMA.COLUMNS WHERE TABLE_NAME = ?", table))
-            cols.put(c.get("COLUMN_NAME").toString().toLowerCase(), c.get("COLUMN_NAME").toString());
-        return cols;
     }
 
     static Timestamp now() {

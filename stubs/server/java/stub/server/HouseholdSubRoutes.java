@@ -1,7 +1,6 @@
 // Part of the backend stand-in: the requests of the app's household sub-screens.
 package stub.server;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -12,6 +11,8 @@ import static stub.server.JzfpServer.ROUTES;
 import static stub.server.JzfpServer.fail;
 import static stub.server.JzfpServer.ok;
 import static stub.server.JzfpServer.okMsg;
+import static stub.server.JzfpServer.rows;
+import static stub.server.JzfpServer.strings;
 
 class HouseholdSubRoutes {
 
@@ -131,10 +132,10 @@ class HouseholdSubRoutes {
             return ok(strings(q.query(sql.toString(), month, month, month, poorId, year, poorId, year, month)), null);
         });
 
-        ROUTES.put("Get_Look_Back_Info", q -> table(q.query(HOUSEHOLDS + " AND h.PoorID = ?", poorId(q, q.get("id")))));
-        ROUTES.put("Get_Look_Back_Infos", q -> table(q.query(HOUSEHOLDS + " AND u.UnitCode LIKE CONCAT(?, '%') AND h.ShakePovertyFlag IN ('2', '3')"
+        ROUTES.put("Get_Look_Back_Info", q -> rows(q.query(HOUSEHOLDS + " AND h.PoorID = ?", poorId(q, q.get("id")))));
+        ROUTES.put("Get_Look_Back_Infos", q -> rows(q.query(HOUSEHOLDS + " AND u.UnitCode LIKE CONCAT(?, '%') AND h.ShakePovertyFlag IN ('2', '3')"
                 + " ORDER BY u.UnitCode, name", q.get("unitCode"))));
-        ROUTES.put("Get_Look_Back_Village", q -> table(q.query(VILLAGES + " AND u.UnitCode LIKE CONCAT(?, '%') ORDER BY u.UnitCode", q.get("unitCode"))));
+        ROUTES.put("Get_Look_Back_Village", q -> rows(q.query(VILLAGES + " AND u.UnitCode LIKE CONCAT(?, '%') ORDER BY u.UnitCode", q.get("unitCode"))));
         ROUTES.put("Get_Look_Back_Info_Statistics", q -> {
             StringBuilder sums = new StringBuilder();
             for (String s : new String[]{"", "2"}) {
@@ -189,15 +190,9 @@ class HouseholdSubRoutes {
 
     /** Counts of the rows of {@code rows} (with a unitcode) under each unit below the request's unit. */
     private static JzfpServer.Reply statistics(JzfpServer.Req q, StringBuilder sums, String rows) throws Exception {
-        return table(q.query("SELECT c.UnitName AS unitname" + sums + " FROM Unit c JOIN Unit pu ON pu.ID = c.ParentID"
+        return rows(q.query("SELECT c.UnitName AS unitname" + sums + " FROM Unit c JOIN Unit pu ON pu.ID = c.ParentID"
                 + " LEFT JOIN (" + rows + ") r ON r.unitcode LIKE CONCAT(c.UnitCode, '%') WHERE pu.UnitCode = ?"
                 + " GROUP BY c.UnitCode, c.UnitName ORDER BY c.UnitCode", q.get("unitCode")));
-    }
-
-    private static JzfpServer.Reply table(List<Map<String, Object>> rows) throws Exception {
-        Map<String, Object> data = new LinkedHashMap<>();
-        data.put("rows", strings(rows));
-        return ok(data, null);
     }
 
     private static JzfpServer.Reply saveLookBack(JzfpServer.Req q, String table, String key, String id, List<String> fields) throws Exception {
@@ -208,20 +203,5 @@ class HouseholdSubRoutes {
         row.put(field, q.get("value"));
         q.save(table, key, row);
         return okMsg("保存成功");
-    }
-
-    /** The rows with every value as text (whole numbers without ".0"). */
-    private static List<Map<String, Object>> strings(List<Map<String, Object>> rows) {
-        List<Map<String, Object>> out = new ArrayList<>();
-        for (Map<String, Object> r : rows) {
-            Map<String, Object> m = new LinkedHashMap<>();
-            for (Map.Entry<String, Object> e : r.entrySet()) {
-                Object v = e.getValue();
-                if (v instanceof Double && (Double) v == Math.rint((Double) v)) v = ((Double) v).longValue();
-                m.put(e.getKey(), v == null ? null : String.valueOf(v));
-            }
-            out.add(m);
-        }
-        return out;
     }
 }

@@ -113,6 +113,10 @@ public class JzfpServer {
         public Object save(String table, String key, Map<String, Object> fields) throws SQLException {
             return JzfpServer.this.save(table, key, fields);
         }
+
+        public Map<String, String> columns(String table) throws SQLException {
+            return JzfpServer.this.columns(table);
+        }
     }
 
     public static String stripWhere(String w) {
@@ -133,6 +137,28 @@ public class JzfpServer {
 
     public static Reply fail(String message) {
         return new Reply(false, message, null, null);
+    }
+
+    /** The reply {"rows": [...]}, every value as text. */
+    public static Reply rows(List<Map<String, Object>> rows) throws IOException {
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("rows", strings(rows));
+        return ok(data, null);
+    }
+
+    /** The rows with every value as text (whole numbers without ".0"). */
+    public static List<Map<String, Object>> strings(List<Map<String, Object>> rows) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> r : rows) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            for (Map.Entry<String, Object> e : r.entrySet()) {
+                Object v = e.getValue();
+                if (v instanceof Double && (Double) v == Math.rint((Double) v)) v = ((Double) v).longValue();
+                m.put(e.getKey(), v == null ? null : String.valueOf(v));
+            }
+            out.add(m);
+        }
+        return out;
     }
 
     /** Strings and numbers go out as plain text, everything else as JSON text. */
@@ -216,9 +242,7 @@ public class JzfpServer {
 
     /** Upserts the fields that are columns of the table (matched without case); a new row when the key is empty. */
     synchronized Object save(String table, String key, Map<String, Object> fields) throws SQLException {
-        Map<String, String> cols = new HashMap<>();
-        for (Map<String, Object> c : query("SELECT COLUMN_NAME FROM INFORMATION_SCHEMA.COLUMNS WHERE TABLE_NAME = ?", table))
-            cols.put(String.valueOf(c.get("COLUMN_NAME")).toLowerCase(), String.valueOf(c.get("COLUMN_NAME")));
+        Map<String, String> cols = columns(table);
         Map<String, Object> set = new LinkedHashMap<>();
         for (Map.Entry<String, Object> e : fields.entrySet()) {
             String col = cols.get(e.getKey().toLowerCase());
@@ -243,6 +267,14 @@ public class JzfpServer {
         for (int i = 0; i < set.size(); i++) sql.append(i == 0 ? "?" : ",?");
         update(sql.append(")").toString(), set.values().toArray());
         return id;
+    }
+
+    /** The table's columns by their lower-case name. */
+    synchronized Map<String, String> columns(String table) throws SQLException {
+        Map<String, String> cols = new HashMap<>();
+        for (Map<String, Object> c : query("SELECT COLUMN_NAME FROM INFORMATION_SCHEMA.COLUMNS WHERE TABLE_NAME = ?", table))
+            cols.put(String.valueOf(c.get("COLUMN_NAME")).toLowerCase(), String.valueOf(c.get("COLUMN_NAME")));
+        return cols;
     }
 
     private void handle(HttpExchange ex) throws IOException {

@@ -4,13 +4,14 @@ package stub.server;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
 import static stub.server.JzfpServer.ROUTES;
 import static stub.server.JzfpServer.fail;
 import static stub.server.JzfpServer.ok;
+import static stub.server.JzfpServer.rows;
+import static stub.server.JzfpServer.strings;
 
 /**
  * Counts and sums over the stored rows of a unit and its children (unit-code prefix). Persons are the Poorer rows,
@@ -213,7 +214,7 @@ class StatisticsRoutes {
             cols.append(", CAST(COALESCE(SUM(").append(it[1]).append("), 0) AS INT) AS \"").append(it[0]).append('"');
             if (it[1].equals(income)) args.add(INCOME_LINE);
             if (it.length > 2) {
-                cols.append(", COALESCE(CAST(SUM(").append(it[1]).append(") AS DOUBLE) * 100 / NULLIF(").append(it[2]).append(", 0), 0) AS C").append(it[0]);
+                cols.append(", ").append(twoDecimals("COALESCE(CAST(SUM(" + it[1] + ") AS DOUBLE) * 100 / NULLIF(" + it[2] + ", 0), 0)")).append(" AS C").append(it[0]);
                 if (it[1].equals(income)) args.add(INCOME_LINE);
             }
         }
@@ -238,14 +239,14 @@ class StatisticsRoutes {
         StringBuilder cols = new StringBuilder();
         List<Object> args = new ArrayList<>();
         for (String[] k : keys) {
-            cols.append(", COALESCE(SUM(CASE WHEN f.FundMonth = ? THEN ").append(k[1]).append(" END), 0) AS m").append(k[0]);
+            cols.append(", ").append(twoDecimals("COALESCE(SUM(CASE WHEN f.FundMonth = ? THEN " + k[1] + " END), 0)")).append(" AS m").append(k[0]);
             args.add(month);
         }
-        for (String[] k : keys) cols.append(", COALESCE(SUM(").append(k[1]).append("), 0) AS y").append(k[0]);
+        for (String[] k : keys) cols.append(", ").append(twoDecimals("COALESCE(SUM(" + k[1] + "), 0)")).append(" AS y").append(k[0]);
         args.addAll(Arrays.asList(q.get("unitCode") + "%", q.getInt("selYear", 0), month));
-        return ok(rows(q.query("SELECT i.Name AS itemname, i.Code AS code, i.ParentCode AS parentcode" + cols
+        return rows(q.query("SELECT i.Name AS itemname, i.Code AS code, i.ParentCode AS parentcode" + cols
                 + " FROM Fund01Item i LEFT JOIN Fund01 f ON f.ItemCode = i.Code AND f.UnitCode LIKE ? AND f.FundYear = ? AND f.FundMonth <= ?"
-                + " GROUP BY i.Code, i.Name, i.ParentCode, i.Sort ORDER BY i.Sort", args.toArray())), null);
+                + " GROUP BY i.Code, i.Name, i.ParentCode, i.Sort ORDER BY i.Sort", args.toArray()));
     }
 
     /** 行业扶贫资金 per type (the picked one, or all with their 合计 first), up to the month or (isMonth) in it. */
@@ -260,7 +261,7 @@ class StatisticsRoutes {
                 {"targetsum", "f.Target1 + f.Target2 + f.Target9"}, {"poorvillagesum", "f.Target1 + f.Target2"},
                 {"target1", "f.Target1"}, {"target2", "f.Target2"}, {"target9", "f.Target9"}, {"outcomesum", "f.Outcome"}};
         StringBuilder cols = new StringBuilder();
-        for (String[] k : keys) cols.append(", COALESCE(SUM(").append(k[1]).append("), 0) AS ").append(k[0]);
+        for (String[] k : keys) cols.append(", ").append(twoDecimals("COALESCE(SUM(" + k[1] + "), 0)")).append(" AS ").append(k[0]);
         String type = q.get("selType");
         boolean oneType = type != null && !type.isEmpty();
         String cond = "f.UnitCode LIKE ? AND f.FundYear = ? AND f.FundMonth " + ("1".equals(q.get("isMonth")) ? "=" : "<=") + " ?"
@@ -270,28 +271,14 @@ class StatisticsRoutes {
         List<Object> args = new ArrayList<>(condArgs);
         args.addAll(condArgs);
         if (oneType) args.add(type);
-        return ok(rows(q.query("SELECT * FROM (SELECT '合计' AS itemname, '0' AS code" + cols + " FROM Fund05 f WHERE " + cond
+        return rows(q.query("SELECT * FROM (SELECT '合计' AS itemname, '0' AS code" + cols + " FROM Fund05 f WHERE " + cond
                 + " UNION ALL SELECT d.DataName, d.DataValue" + cols + " FROM StatDict d LEFT JOIN Fund05 f ON f.FundType = d.ID AND " + cond
                 + " WHERE d.DataTable = 'Dict_Fund05'" + (oneType ? " AND d.ID = ?" : "") + " GROUP BY d.DataName, d.DataValue) t ORDER BY code",
-                args.toArray())), null);
+                args.toArray()));
     }
 
-    /** The fund reply {"rows": [...]}. */
-    static Map<String, Object> rows(List<Map<String, Object>> rows) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("rows", strings(rows));
-        return m;
-    }
-
-    /** Every value as text: counts as integers, sums and percentages with two decimals. */
-    static List<Map<String, Object>> strings(List<Map<String, Object>> rows) {
-        for (Map<String, Object> row : rows) {
-            for (Map.Entry<String, Object> e : row.entrySet()) {
-                Object v = e.getValue();
-                if (v instanceof Double || v instanceof Float) e.setValue(String.format("%.2f", ((Number) v).doubleValue()));
-                else if (v != null) e.setValue(String.valueOf(v));
-            }
-        }
-        return rows;
+    /** The value as text with two decimals, as sums of money and percentages go out. */
+    static String twoDecimals(String expr) {
+        return "CAST(CAST(" + expr + " AS DECIMAL(20, 2)) AS VARCHAR)";
     }
 }

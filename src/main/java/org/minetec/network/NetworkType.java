@@ -4,5 +4,5 @@ package org.minetec.network;
  * 网络类型
  */
 public enum NetworkType {
-	NONE, WIFI, MOBILE_2G, MOBILE_3G, MOBILE_4G, MOBILE_UNKNOWN
+	NONE, WIFI, MOBILE
 }

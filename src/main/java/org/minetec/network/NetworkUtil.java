@@ -3,7 +3,6 @@ package org.minetec.network;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.telephony.TelephonyManager;
 
 /**
  * 网络状态工具
@@ -23,28 +22,7 @@ public class NetworkUtil {
 		if (info.getType() == ConnectivityManager.TYPE_WIFI) {
 			return NetworkType.WIFI;
 		}
-		switch (info.getSubtype()) {
-			case TelephonyManager.NETWORK_TYPE_GPRS:
-			case TelephonyManager.NETWORK_TYPE_EDGE:
-			case TelephonyManager.NETWORK_TYPE_CDMA:
-			case TelephonyManager.NETWORK_TYPE_1xRTT:
-			case TelephonyManager.NETWORK_TYPE_IDEN:
-				return NetworkType.MOBILE_2G;
-			case TelephonyManager.NETWORK_TYPE_UMTS:
-			case TelephonyManager.NETWORK_TYPE_EVDO_0:
-			case TelephonyManager.NETWORK_TYPE_EVDO_A:
-			case TelephonyManager.NETWORK_TYPE_EVDO_B:
-			case TelephonyManager.NETWORK_TYPE_HSDPA:
-			case TelephonyManager.NETWORK_TYPE_HSUPA:
-			case TelephonyManager.NETWORK_TYPE_HSPA:
-			case TelephonyManager.NETWORK_TYPE_HSPAP:
-			case TelephonyManager.NETWORK_TYPE_EHRPD:
-				return NetworkType.MOBILE_3G;
-			case TelephonyManager.NETWORK_TYPE_LTE:
-				return NetworkType.MOBILE_4G;
-			default:
-				return NetworkType.MOBILE_UNKNOWN;
-		}
+		return NetworkType.MOBILE;
 	}
 
 	private static NetworkInfo getActiveNetworkInfo(Context context) {

@@ -322,10 +322,11 @@ public abstract class AppTest {
     }
 
     /** Waits for the submit dialog to say the message. */
-    protected static void submitted(String message) {
+    protected static Dialog submitted(String message) {
         Dialog d = ShadowDialog.getLatestDialog();
         assertTrue(d instanceof SubmitSweetDialog);
         waitFor(() -> message.equals(((TextView) d.findViewById(R.id.tv_msg)).getText().toString()));
+        return d;
     }
 
     protected static ListView popupTree() {
@@ -353,15 +354,12 @@ public abstract class AppTest {
         return null;
     }
 
-    /** In the open unit tree: expands each named unit and picks the last. */
+    /** In the open unit tree: expands each named unit not yet expanded and picks the last. */
     protected static void pickUnit(String... path) {
-        ListView tree = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.lv_content);
-        for (int n = 0; n < path.length; n++) {
-            int i = 0;
-            while (!((Unit) tree.getAdapter().getItem(i)).getUnitName().equals(path[n])) i++;
-            tree.getAdapter().getView(i, null, tree).findViewById(n < path.length - 1 ? android.R.id.icon : android.R.id.text1).performClick();
-            idle();
-        }
+        ListView tree = popupTree();
+        for (int n = 0; n < path.length - 1; n++)
+            if ("＋".equals(text(treeRow(tree, path[n]), android.R.id.icon))) expand(tree, path[n]);
+        choose(tree, path[path.length - 1]);
     }
 
     protected static View row(Activity form, String label) {

@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.inqbarna.tablefixheaders.TableFixHeaders;
@@ -25,7 +24,6 @@ import com.lorvotor.jzfp.activity.liuyou.village.VillageRecordActivity;
 import com.lorvotor.jzfp.model.Part;
 
 import org.junit.Test;
-import org.minetec.adapter.ITreeAllAdapter;
 import org.minetec.adapter.SectionAdapter;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -39,7 +37,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
 public class HouseholdSubTest extends AppTest {
 
@@ -224,9 +221,11 @@ public class HouseholdSubTest extends AppTest {
         LookBackActivity households = next(village, LookBackActivity.class);
         TableFixHeaders table = table(households, t -> t.getChildCount() == 4 + 1);
         assertEquals("“回头看、回头帮”（户）", text(households, R.id.tv_head_title));
-        pickUnit(households, "四川省", "成都市", "青山县");
+        click(households, R.id.tv_unit);
+        pickUnit("四川省", "成都市", "青山县");
         assertEquals("请选择乡镇及以下单位！", lastToast());
-        pickUnit(households, "四川省", "成都市", "青山县", "青山镇");
+        click(households, R.id.tv_unit);
+        pickUnit("四川省", "成都市", "青山县", "青山镇");
         waitFor(() -> table.getChildCount() == 4 + 4 + 1 + 1);
         assertEquals("周德明 ", allText(cell(table, 4, 0, -1)));
 
@@ -237,9 +236,11 @@ public class HouseholdSubTest extends AppTest {
         assertEquals("1 2018 1 1 0 1 0 0 ", allText(cell(vt, 2, 0, 0)));
         cell(vt, 2, 0, 0).findViewById(R.id.sub_text1_tv).performClick();
         assertEquals("只能乡镇用户修改！", lastToast());
-        pickUnit(villages, "四川省", "成都市");
+        click(villages, R.id.tv_unit);
+        pickUnit("四川省", "成都市");
         assertEquals("请选择区县及以下单位！", lastToast());
-        pickUnit(villages, "四川省", "成都市", "青山县");
+        click(villages, R.id.tv_unit);
+        pickUnit("四川省", "成都市", "青山县");
         waitFor(() -> vt.getChildCount() == 2 * 3 + 2 + 3 + 1);
         assertEquals("红星村 ", allText(cell(vt, 2, 0, -1)));
     }
@@ -254,7 +255,8 @@ public class HouseholdSubTest extends AppTest {
         assertEquals("白云乡 ", allText(cell(table, 2, 1, -1)));
         assertEquals("1 2 1 2 0 0 1 1 1 2 0 0 0 0 ", allText(cell(table, 2, 0, 0)));
         assertEquals("0 0 0 0 0 0 0 0 0 0 0 0 0 0 ", allText(cell(table, 2, 1, 0)));
-        pickUnit(info, "青山县", "青山镇");
+        click(info, R.id.tv_unit);
+        pickUnit("青山县", "青山镇");
         waitFor(() -> "红星村 ".equals(allText(cell(table, 2, 0, -1))));
         assertEquals("1 2 1 2 0 0 1 1 1 2 0 0 0 0 ", allText(cell(table, 2, 0, 0)));
 
@@ -391,26 +393,6 @@ public class HouseholdSubTest extends AppTest {
     private static LookBackActivity statistics(Part part) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LookBackActivity.class).putExtra("part", part);
         return Robolectric.buildActivity(LookBackActivity.class, intent).setup().get();
-    }
-
-    /** Picks a unit in the screen's unit tree, expanding the path to it. */
-    @SuppressWarnings("unchecked")
-    private static void pickUnit(Activity a, String... path) {
-        click(a, R.id.tv_unit);
-        PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertTrue(p.isShowing());
-        ListView tree = p.getContentView().findViewById(R.id.lv_content);
-        for (int n = 0; n < path.length; n++) {
-            ITreeAllAdapter<com.lorvotor.jzfp.pojo.Unit> t = (ITreeAllAdapter<com.lorvotor.jzfp.pojo.Unit>) tree.getAdapter();
-            int i = 0;
-            while (!path[n].equals(t.getItem(i).getUnitName())) i++;
-            View row = t.getView(i, null, tree);
-            boolean last = n == path.length - 1;
-            TextView icon = row.findViewById(android.R.id.icon);
-            if (last) row.findViewById(android.R.id.text1).performClick();
-            else if ("＋".equals(icon.getText().toString())) icon.performClick();
-            idle();
-        }
     }
 
     /** The screen's table once it holds what the condition asks for. */

@@ -60,17 +60,20 @@ public class SocialTest extends AppTest {
         assertEquals("省农业厅", shown(form, "单位名称"));
         assertEquals("青山县", shown(form, "帮扶地区"));
         assertEquals("省级", shown(form, "帮扶单位层级"));
-        submit(form, R.id.btn_reserve, "暂时没有需要更新的数据!").dismiss();
+        click(form, R.id.btn_reserve);
+        submitted("暂时没有需要更新的数据!").dismiss();
 
         choose(form, "帮扶单位层级", "市级");
-        Dialog done = submit(form, R.id.btn_reserve, "保存成功");
+        click(form, R.id.btn_reserve);
+        Dialog done = submitted("保存成功");
         assertEquals(View.VISIBLE, done.findViewById(R.id.fl_success).getVisibility());
         ensure(done);
         input(form, "联系电话", "13912345678");
         date(form, "填报时间", 2023, 5, 6);
         tapRow(form, "帮扶地区");
         pickUnit("四川省", "成都市", "绿水县");
-        ensure(submit(form, R.id.btn_reserve, "保存成功"));
+        click(form, R.id.btn_reserve);
+        ensure(submitted("保存成功"));
         assertFalse(form.isFinishing());
 
         Activity again = openRow(list, LocatePovertyInfoActivity.class);
@@ -100,7 +103,8 @@ public class SocialTest extends AppTest {
         date(form, "填报时间", 2023, 6, 1);
         input(form, "审核人", "李娜");
         assertEquals(View.GONE, row(form, "填报人").findViewById(R.id.tv_choose_notnull).getVisibility());
-        ensure(submit(form, R.id.btn_reserve, "添加成功"));
+        click(form, R.id.btn_reserve);
+        ensure(submitted("添加成功"));
         backTo(list, form);
         waitFor(() -> rows(list) == 2);
         assertTrue(rowText(list, 0).contains("填报人：张伟"));
@@ -120,7 +124,8 @@ public class SocialTest extends AppTest {
             int total = Integer.parseInt(text(list, R.id.bv_total));
             @SuppressWarnings("unchecked")
             Activity form = openRow(list, (Class<Activity>) kind[2]);
-            ensure(submit(form, R.id.btn_houser, "删除成功"));
+            click(form, R.id.btn_houser);
+            ensure(submitted("删除成功"));
             backTo(list, form);
             waitFor(() -> text(list, R.id.bv_total).equals(String.valueOf(total - 1)));
             for (int i = 0; i < rows(list); i++) assertFalse(kind[0].toString(), rowText(list, i).equals(first));
@@ -147,7 +152,8 @@ public class SocialTest extends AppTest {
         Activity locate = openRow(locates, LocatePovertyInfoActivity.class);
         tapRow(locate, "帮扶地区");
         pickUnit("四川省", "成都市", "青山县", "青山镇");
-        submit(locate, R.id.btn_reserve, "请选择县级单位操作!");
+        click(locate, R.id.btn_reserve);
+        submitted("请选择县级单位操作!");
     }
 
     /** Home → 社会扶贫 → the kind's list, loaded. */
@@ -172,14 +178,5 @@ public class SocialTest extends AppTest {
         StringBuilder sb = new StringBuilder();
         for (int id : AppApplication.compendViewIds) sb.append(((TextView) row.findViewById(id)).getText()).append('\n');
         return sb.toString();
-    }
-
-    /** Taps the form's button and waits for the submit dialog to say the message. */
-    private static Dialog submit(Activity form, int button, String message) {
-        assertTrue(form.findViewById(button).isShown());
-        click(form, button);
-        Dialog d = ShadowDialog.getLatestDialog();
-        waitFor(() -> message.equals(((TextView) d.findViewById(R.id.tv_msg)).getText().toString()));
-        return d;
     }
 }

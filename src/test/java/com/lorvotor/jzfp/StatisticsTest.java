@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.lorvotor.jzfp.activity.StaffIndexActivity;
@@ -42,7 +41,6 @@ import stub.server.JzfpServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The statistics screens; the samples counted are the S-rows of 白云村 (白云乡) and the fund rows of 青山县. */
 public class StatisticsTest extends AppTest {
@@ -92,45 +90,6 @@ public class StatisticsTest extends AppTest {
         return Robolectric.buildActivity(LiuYouStatisticsActivity.class, intent).setup().get();
     }
 
-    static void tapItem(Activity a, String title) {
-        ListView lv = (ListView) a.findViewById(R.id.lv_content);
-        int i = items(lv).indexOf(title);
-        assertTrue(title, i >= 0);
-        lv.performItemClick(null, i, i);
-        idle();
-    }
-
-    /** Opens the unit tree of the view, expands the path's units and picks its last one. */
-    static void pickUnit(Activity a, int id, String... path) {
-        click(a, id);
-        PopupWindow pw = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ListView lv = (ListView) pw.getContentView().findViewById(R.id.lv_content);
-        for (int k = 0; k < path.length; k++) {
-            View row = null;
-            for (int i = 0; i < lv.getAdapter().getCount() && row == null; i++) {
-                View r = lv.getAdapter().getView(i, null, lv);
-                if (path[k].equals(((TextView) r.findViewById(android.R.id.text1)).getText().toString())) row = r;
-            }
-            assertTrue(row.findViewById(k < path.length - 1 ? android.R.id.icon : android.R.id.text1).performClick());
-        }
-        idle();
-        assertTrue(!pw.isShowing());
-    }
-
-    /** Picks an entry of the radio dialog on screen. */
-    static void choose(String label) {
-        ListView lv = (ListView) ((SweetDialog) ShadowDialog.getLatestDialog()).getView(R.id.lv_content);
-        for (int i = 0; i < lv.getAdapter().getCount(); i++) {
-            TextView t = (TextView) lv.getAdapter().getView(i, null, lv).findViewById(R.id.chk_dialog_rad_item);
-            if (label.equals(t.getText().toString())) {
-                lv.performItemClick(null, i, i);
-                idle();
-                return;
-            }
-        }
-        throw new AssertionError("no entry " + label);
-    }
-
     /** The table's rows as laid out: the left cell's text to the texts of the row's other cells, header row first. */
     static Map<String, List<String>> table(Activity a) {
         ViewGroup t = (ViewGroup) a.findViewById(R.id.tfh_content);
@@ -169,8 +128,9 @@ public class StatisticsTest extends AppTest {
 
     static ChartActivity baiyunChart() {
         LiuYouStatisticsActivity menu = menu(1, "户卡统计");
-        pickUnit(menu, R.id.tv_unit, "青山县", "白云乡");
-        tapItem(menu, "人口信息统计");
+        click(menu, R.id.tv_unit);
+        pickUnit("青山县", "白云乡");
+        pick(contentLv(menu), "人口信息统计");
         ChartActivity chart = next(menu, ChartActivity.class);
         waitFor(() -> filled(chart, R.id.text_ll));
         return chart;
@@ -188,9 +148,10 @@ public class StatisticsTest extends AppTest {
         assertEquals(list("“五个一全覆盖”汇总表 “五个一批”帮扶计划汇总表"), items((ListView) menu(3, "乡簿统计").findViewById(R.id.lv_content)));
         assertEquals(list("“五个一全覆盖”汇总表 “五个一批”帮扶计划汇总表"), items((ListView) menu(4, "县档统计").findViewById(R.id.lv_content)));
 
-        pickUnit(hu, R.id.tv_unit, "青山县", "白云乡");
+        click(hu, R.id.tv_unit);
+        pickUnit("青山县", "白云乡");
         assertEquals("白云乡", text(hu, R.id.tv_unit));
-        tapItem(hu, "劳动能力统计");
+        pick(contentLv(hu), "劳动能力统计");
         TabChartActivity tab = next(hu, TabChartActivity.class);
         assertEquals("510101002", ((Unit) tab.getIntent().getSerializableExtra("unit")).getUnitCode());
         waitFor(() -> filled(tab, R.id.tfh_content));
@@ -210,16 +171,17 @@ public class StatisticsTest extends AppTest {
         assertEquals(list("人口信息统计 基本信息统计 年龄分组统计 健康状况统计 文化程度情况 劳动能力统计 务工状况统计 在校生状况"),
                 items((ListView) menu.findViewById(R.id.lv_content)));
         assertEquals("青山县", text(menu, R.id.tv_unit));
-        pickUnit(menu, R.id.tv_unit, "青山县", "白云乡");
+        click(menu, R.id.tv_unit);
+        pickUnit("青山县", "白云乡");
         assertEquals("白云乡", text(menu, R.id.tv_unit));
 
-        tapItem(menu, "年龄分组统计");
+        pick(contentLv(menu), "年龄分组统计");
         TabChartActivity tab = next(menu, TabChartActivity.class);
         waitFor(() -> filled(tab, R.id.tfh_content));
         Map<String, List<String>> rows = table(tab);
         assertEquals(list("人数 16岁以下 16至59岁 60岁及以上"), rows.get("单位"));
         assertEquals(list("6 1 4 1"), rows.get("白云村"));
-        tapItem(menu, "人口信息统计");
+        pick(contentLv(menu), "人口信息统计");
         assertEquals("510101002", ((Unit) next(menu, ChartActivity.class).getIntent().getSerializableExtra("unit")).getUnitCode());
     }
 
@@ -240,7 +202,7 @@ public class StatisticsTest extends AppTest {
         assertEquals("2 人\n", pie.getPieChartData().getCenterText2());
 
         click(chart, R.id.tv_main_field);
-        choose("贫困户属性");
+        pick(dialogList(), "贫困户属性");
         assertEquals("按人", text(chart, R.id.btn_reserve));
         click(chart, R.id.bt_select);
         waitFor(() -> "合计：3 户".equals(text(chart, R.id.tv_total)));
@@ -251,13 +213,13 @@ public class StatisticsTest extends AppTest {
         assertTrue(legend(chart).contains("一般贫困户:3 人\n占比:50.00%"));
 
         click(chart, R.id.tv_main_field);
-        choose("主要致贫原因");
+        pick(dialogList(), "主要致贫原因");
         assertEquals("按人", text(chart, R.id.btn_reserve));
         click(chart, R.id.bt_select);
         waitFor(() -> "合计：3 户".equals(text(chart, R.id.tv_total)));
         assertTrue(legend(chart).contains("无:1 户\n占比:33.33%"));
         click(chart, R.id.tv_main_field);
-        choose("健康状况");
+        pick(dialogList(), "健康状况");
         assertEquals(View.GONE, chart.findViewById(R.id.btn_reserve).getVisibility());
         click(chart, R.id.bt_select);
         waitFor(() -> legend(chart).size() == 4);
@@ -280,7 +242,7 @@ public class StatisticsTest extends AppTest {
     public void tablesReloadWithTheirFiltersAndHideWhenNothingMatches() {
         login("xian", "123456");
         LiuYouStatisticsActivity menu = menu(1, "户卡统计");
-        tapItem(menu, "基本信息统计");
+        pick(contentLv(menu), "基本信息统计");
         TabChartActivity tab = next(menu, TabChartActivity.class);
         waitFor(() -> filled(tab, R.id.tfh_content));
         assertEquals(View.VISIBLE, tab.findViewById(R.id.et_cond_name2).getVisibility());
@@ -290,24 +252,24 @@ public class StatisticsTest extends AppTest {
         assertEquals(list("3 6 1 1 1 4 2"), rows.get("白云乡"));
 
         click(tab, R.id.et_cond_name1);
-        choose("未脱贫");
+        pick(dialogList(), "未脱贫");
         assertEquals("未脱贫", text(tab, R.id.et_cond_name1));
         click(tab, R.id.btn_reserve);
         waitFor(() -> list("2 3 0 1 1 2 1").equals(table(tab).get("白云乡")));
         click(tab, R.id.et_cond_name2);
-        choose("2015年");
+        pick(dialogList(), "2015年");
         click(tab, R.id.btn_reserve);
         waitFor(() -> list("1 1 0 0 1 1 0").equals(table(tab).get("白云乡")));
 
         click(tab, R.id.et_cond_name1);
-        choose("选择条件");
+        pick(dialogList(), "选择条件");
         click(tab, R.id.et_cond_name2);
-        choose("2016年");
+        pick(dialogList(), "2016年");
         click(tab, R.id.btn_reserve);
         waitFor(() -> "null".equals(lastToast()));
         assertEquals(View.GONE, tab.findViewById(R.id.tfh_content).getVisibility());
 
-        tapItem(menu, "健康状况统计");
+        pick(contentLv(menu), "健康状况统计");
         TabChartActivity health = next(menu, TabChartActivity.class);
         waitFor(() -> filled(health, R.id.tfh_content));
         assertEquals(View.GONE, health.findViewById(R.id.et_cond_name2).getVisibility());
@@ -316,8 +278,9 @@ public class StatisticsTest extends AppTest {
 
     static Map<String, List<String>> tableOf(int icon, String name, String item) {
         LiuYouStatisticsActivity menu = menu(icon, name);
-        pickUnit(menu, R.id.tv_unit, "青山县", "白云乡");
-        tapItem(menu, item);
+        click(menu, R.id.tv_unit);
+        pickUnit("青山县", "白云乡");
+        pick(contentLv(menu), item);
         TabChartActivity tab = next(menu, TabChartActivity.class);
         waitFor(() -> filled(tab, R.id.tfh_content));
         assertEquals(item, text(tab, R.id.tv_head_title));
@@ -362,9 +325,9 @@ public class StatisticsTest extends AppTest {
         click(fund, R.id.btn_reserve);
         assertEquals(View.VISIBLE, fund.findViewById(R.id.ll_query).getVisibility());
         click(fund, R.id.bt_year);
-        choose(year);
+        pick(dialogList(), year);
         click(fund, R.id.bt_month);
-        choose(month);
+        pick(dialogList(), month);
         assertEquals(month + "月", text(fund, R.id.bt_month));
         click(fund, R.id.btn_query);
         assertEquals(View.GONE, fund.findViewById(R.id.ll_query).getVisibility());
@@ -406,14 +369,15 @@ public class StatisticsTest extends AppTest {
 
         click(fund, R.id.btn_reserve);
         click(fund, R.id.tv_selType);
-        choose("水利扶贫资金");
+        pick(dialogList(), "水利扶贫资金");
         click(fund, R.id.cb_isMonth);
         click(fund, R.id.btn_query);
         waitFor(() -> table(fund).size() == 3);
         assertEquals("0.00", table(fund).get("水利扶贫资金").get(0));
         click(fund, R.id.btn_reserve);
         click(fund, R.id.cb_isMonth);
-        pickUnit(fund, R.id.tv_unit, "青山县", "白云乡");
+        click(fund, R.id.tv_unit);
+        pickUnit("青山县", "白云乡");
         assertEquals("白云乡", text(fund, R.id.tv_unit));
         click(fund, R.id.btn_query);
         waitFor(() -> "4.00".equals(table(fund).get("水利扶贫资金").get(0)));
@@ -434,7 +398,8 @@ public class StatisticsTest extends AppTest {
         TwoHaveThreeGuaranteesActivity two = guarantees("TwoHaveThreeGuarantees");
         assertEquals("两不愁三保障", text(two, R.id.tv_head_title));
         assertEquals(list("单位 青山县 青山镇 白云乡"), new ArrayList<>(table(two).keySet()));
-        pickUnit(two, R.id.tv_unit, "青山县", "白云乡");
+        click(two, R.id.tv_unit);
+        pickUnit("青山县", "白云乡");
         waitFor(() -> table(two).containsKey("白云村"));
         assertEquals(list("单位 白云乡 白云村"), new ArrayList<>(table(two).keySet()));
         assertEquals(list("2 66.67 2 66.67 6 100.00 4 66.67 2 66.67 2 66.67 3 100.00 2 66.67"), table(two).get("白云村").subList(0, 16));

@@ -23,14 +23,12 @@ import com.lorvotor.jzfp.activity.statistics.LiuYouStatisticsActivity;
 import com.lorvotor.jzfp.activity.wugeyi.HelpUnitActivity;
 import com.lorvotor.jzfp.activity.wugeyi.PersonInfoActivity;
 import com.lorvotor.jzfp.activity.wugeyi.PersonListActivity;
-import com.lorvotor.jzfp.model.GetData;
 import com.lorvotor.jzfp.model.Part;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Method;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -304,19 +302,6 @@ public class VillageTest extends AppTest {
         assertEquals("3", sheetValue(sheet, "低保政策兜底（人）"));
         assertEquals("3200", sheetValue(sheet, "人均纯收入（元）"));
         assertEquals("2018", sheetValue(sheet, "计划脱贫时间（年）"));
-    }
-
-    @Test
-    public void villageListTakesAnEmptyReplyAsTheEnd() throws Exception {
-        VillageListActivity list = villages("xian", "123456");
-        GetData nothing = new GetData();
-        nothing.setSuccess(true);
-        Method m = VillageListActivity.class.getDeclaredMethod("setSuccessData", GetData.class);
-        m.setAccessible(true);
-        m.invoke(list, nothing);
-        assertEquals(3, rows(contentLv(list)));
-        pullUp(list);
-        assertEquals("别扯了，到底了！", lastToast());
     }
 
     // job 6

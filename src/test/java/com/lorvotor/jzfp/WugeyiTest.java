@@ -87,7 +87,8 @@ public class WugeyiTest extends AppTest {
         date(form, "派驻时间", 2018, 5, 6);
         tapRow(form, "帮扶范围");
         pickUnit("青山县", "白云乡", "白云村");
-        ensure(submit(form, "保存成功"));
+        click(form, R.id.btn_reserve);
+        ensure(submitted("保存成功"));
         assertFalse(form.isFinishing());
 
         Activity again = openRow(list, "林书记", PersonInfoActivity.class);
@@ -108,14 +109,16 @@ public class WugeyiTest extends AppTest {
         Activity form = next(list, PersonInfoActivity.class);
         assertEquals(View.VISIBLE, row(form, "姓名").findViewById(R.id.tv_choose_notnull).getVisibility());
         assertEquals(View.GONE, form.findViewById(R.id.search).getVisibility());
-        submit(form, "必填项不能为空！").dismiss();
+        click(form, R.id.btn_reserve);
+        submitted("必填项不能为空！").dismiss();
 
         tapRow(form, "帮扶范围");
         pickUnit("青山县", "青山镇");
         input(form, "姓名", "罗技术员");
         choose(form, "性别", "男");
         input(form, "联系电话", "13700001111");
-        ensure(submit(form, "添加成功"));
+        click(form, R.id.btn_reserve);
+        ensure(submitted("添加成功"));
         backTo(list, form);
         waitFor(() -> rows(list) > 0 && rowText(list, 0).startsWith("姓名：罗技术员\n性别：男\n联系电话：13700001111\n帮扶范围：成都市青山县青山镇\n"));
     }
@@ -160,7 +163,8 @@ public class WugeyiTest extends AppTest {
         assertEquals("产业发展,就业务工", shown(form, "帮扶内容"));
         choose(form, "隶属关系", "省直部门");
         input(form, "单位地址", "青山县新街2号");
-        ensure(submit(form, "保存成功"));
+        click(form, R.id.btn_reserve);
+        ensure(submitted("保存成功"));
         click(form, R.id.search);
         Activity villages = next(form, HelpObjectActivity.class);
         waitFor(() -> rows(villages) == 1 && rowText(villages, 0).contains("村名：红星村"));
@@ -176,7 +180,8 @@ public class WugeyiTest extends AppTest {
         input(add, "单位名称", "青山县卫生局");
         input(add, "负责人姓名", "许局长");
         input(add, "联系电话", "13700002222");
-        ensure(submit(add, "添加成功"));
+        click(add, R.id.btn_reserve);
+        ensure(submitted("添加成功"));
         backTo(list, add);
         waitFor(() -> rows(list) > 0 && rowText(list, 0).startsWith("帮扶范围：四川省成都市青山县\n单位名称：青山县卫生局"));
     }
@@ -194,19 +199,22 @@ public class WugeyiTest extends AppTest {
         assertEquals("2017-04-01", shown(form, "成立时间"));
         check(form, "帮扶内容", "住房改善");
         assertEquals("住房改善", shown(form, "帮扶内容"));
-        ensure(submit(form, "保存成功"));
+        click(form, R.id.btn_reserve);
+        ensure(submitted("保存成功"));
         assertEquals("住房改善", shown(openRow(list, "红星村驻村工作队", HelpUnitActivity.class), "帮扶内容"));
 
         click(list, R.id.btn_add);
         Activity add = next(list, HelpUnitActivity.class);
         assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()), shown(add, "成立时间"));
-        submit(add, "必填项不能为空!").dismiss();
+        click(add, R.id.btn_reserve);
+        submitted("必填项不能为空!").dismiss();
         tapRow(add, "帮扶范围");
         pickUnit("青山县", "青山镇", "新华村");
         input(add, "工作队名称", "新华村驻村工作队");
         input(add, "负责人姓名", "潘队长");
         input(add, "联系电话", "13700003333");
-        ensure(submit(add, "添加成功"));
+        click(add, R.id.btn_reserve);
+        ensure(submitted("添加成功"));
         backTo(list, add);
         waitFor(() -> rows(list) > 0 && rowText(list, 0).contains("工作队名称：新华村驻村工作队"));
     }
@@ -302,7 +310,8 @@ public class WugeyiTest extends AppTest {
         input(form, "姓名", "严责任人");
         choose(form, "性别", "女");
         input(form, "联系电话", "13700004444");
-        submit(form, "请选择到某县区范围内!");
+        click(form, R.id.btn_reserve);
+        submitted("请选择到某县区范围内!");
     }
 
     /** Home → 五个一帮扶力量 → the entry. */
@@ -381,13 +390,5 @@ public class WugeyiTest extends AppTest {
         Dialog d = ShadowDialog.getLatestDialog();
         for (String option : options) tap(d.findViewById(R.id.lv_content), o -> ((Dict) o).getDataName().equals(option));
         ensure(d);
-    }
-
-    /** Taps 提交 and waits for the submit dialog to say the message. */
-    private static Dialog submit(Activity form, String message) {
-        click(form, R.id.btn_reserve);
-        Dialog d = ShadowDialog.getLatestDialog();
-        waitFor(() -> message.equals(((TextView) d.findViewById(R.id.tv_msg)).getText().toString()));
-        return d;
     }
 }

@@ -6,6 +6,7 @@ import android.widget.Toast;
 
 import com.squareup.okhttp.Request;
 import com.squareup.okhttp.Response;
+import com.lorvotor.jzfp.manager.AppConfig;
 import com.lorvotor.jzfp.model.GetData;
 
 import java.io.File;
@@ -24,7 +25,7 @@ public class HttpUtil extends OkHttpUtil {
      */
     private static HttpUtil instance = null;
 
-    public static String URI_DEFAULT = com.lorvotor.jzfp.manager.AppConfig.URI_BASE + "Mobile/Ashx/Mobile.ashx";
+    public static String URI_DEFAULT = AppConfig.URI_BASE + "Mobile/Ashx/Mobile.ashx";
 
     /**
      * 单例创建
