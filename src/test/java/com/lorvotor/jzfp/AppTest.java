@@ -26,19 +26,26 @@ import com.lorvotor.jzfp.manager.AppManager;
 import com.lorvotor.jzfp.model.ViewData;
 import com.lorvotor.jzfp.pojo.Dict;
 import com.lorvotor.jzfp.pojo.Unit;
+import com.lorvotor.jzfp.utils.CheckIfUrlExistsUtil;
 import com.lorvotor.jzfp.utils.SubmitSweetDialog;
+
+import com.squareup.okhttp.Dispatcher;
+import com.squareup.okhttp.OkHttpClient;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.minetec.adapter.ITreeAllAdapter;
+import org.minetec.http.OkHttpUtil;
 import org.minetec.view.SweetDialog;
 import org.minetec.view.pullview.PullView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
@@ -67,13 +74,28 @@ public abstract class AppTest {
 
     @After
     public void closeScreens() {
+        // a reply still on its way would land in the next test's start: let it land in this one
+        waitFor(() -> idleClient(OkHttpUtil.class) && idleClient(CheckIfUrlExistsUtil.class));
         AppManager.getAppManager().finishAllActivity();
         idle();
+        // the crash dialog's thread (AppException) would loop on into the next tests
+        for (Looper l : ShadowLooper.getAllLoopers()) if (l != Looper.getMainLooper()) l.quit();
         // the app keeps its database sessions in statics, which outlive a test's files
         DaoFactory.basicDaoMaster = null;
         DaoFactory.basicDaoSession = null;
         DaoFactory.staffDaoMaster = null;
         DaoFactory.staffDaoSession = null;
+    }
+
+    private static boolean idleClient(Class<?> owner) {
+        try {
+            Field client = owner.getDeclaredField("client");
+            client.setAccessible(true);
+            Dispatcher d = ((OkHttpClient) client.get(null)).getDispatcher();
+            return d.getRunningCallCount() + d.getQueuedCallCount() == 0;
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     protected static void idle() {
