@@ -470,7 +470,7 @@ public class FileDownActivity extends BaseActivity {
                 HttpUtil.getInstance().doAsyncGetLoadRefresh(url, new ProgressListener() {
                     @Override
                     public void postUpdate(long bytesRead, long contentLength, boolean done) {
-                        int progress = (int) (100 * bytesRead / contentLength);
+                        int progress = contentLength > 0 ? (int) (100 * bytesRead / contentLength) : 0;
                         holder.setProgress(R.id.pb_received, progress);
                         holder.setText(R.id.tv_description, df.format(bytesRead / (1024 * 1024f)) + "/" + df.format(contentLength / (1024 * 1024f)) + "M      " + progress + "%");
                     }
@@ -481,6 +481,7 @@ public class FileDownActivity extends BaseActivity {
                         byte[] buf = new byte[1024];
                         int len = 0;
                         FileOutputStream fos = null;
+                        File partFile = null;
                         String msg = "下载成功";
                         try {
                             long total = response.body().contentLength();
@@ -496,8 +497,9 @@ public class FileDownActivity extends BaseActivity {
                             }
                             is = response.body().byteStream();
                             fos = new FileOutputStream(file);
+                            partFile = file;
                             int current = 0;// 当前写入的字节
-                            while (current < total) {
+                            while (total < 0 || current < total) {
                                 len = is.read(buf);
                                 if (len == -1) {// 数据提前结束
                                     break;
@@ -505,11 +507,22 @@ public class FileDownActivity extends BaseActivity {
                                 current += len;
                                 fos.write(buf, 0, len);
                             }
-                            is.close();
-                            fos.close();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            if (partFile != null) {
+                                partFile.delete();
+                            }
                             throw new IOException(e);
+                        } finally {
+                            try {
+                                if (is != null) {
+                                    is.close();
+                                }
+                            } finally {
+                                if (fos != null) {
+                                    fos.close();
+                                }
+                            }
                         }
 
                         return msg;
