@@ -59,6 +59,7 @@ public class LoginActivity extends BaseActivity {
 
     private User user;
     private boolean progressShow;
+    private StaffDaoMaster.DevOpenHelper helper;
     private static final int PERMISSIONS_WRITE_EXTERNAL_STORAGE=1;
 
 
@@ -99,7 +100,7 @@ public class LoginActivity extends BaseActivity {
 
 
     private void init(){
-        StaffDaoMaster.DevOpenHelper helper=new StaffDaoMaster.DevOpenHelper(this, null);
+        helper=new StaffDaoMaster.DevOpenHelper(this, null);
         SQLiteDatabase db=helper.getWritableDatabase();
         StaffDaoMaster master=new StaffDaoMaster(db);
         StaffDaoSession session=master.newSession();
@@ -143,6 +144,9 @@ public class LoginActivity extends BaseActivity {
                         @Override
                         public void onPostSuccess(GetData getData) {
                             pd.dismiss();
+                            if (!progressShow) {
+                                return;
+                            }
                             if (getData.isSuccess()) {
                                 User user = JsonUtil.jsonToObj(getData.getData(), User.class, true);
                                 user.setUserName(userName.toString());
@@ -181,6 +185,15 @@ public class LoginActivity extends BaseActivity {
                 }
             }
         });
+    }
+
+    @Override
+    public void onDestroy() {
+        progressShow = false;
+        if (helper != null) {
+            helper.close();
+        }
+        super.onDestroy();
     }
 
     @NonNull
