@@ -86,10 +86,11 @@ public class MsgesListActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         adpter.notifyDataSetChanged();
+        final Set<String> readsCopy=reads==null?null:new HashSet<>(reads);
         ThreadPool.getExecutor().execute(new Runnable(){
             @Override
             public void run(){
-                FpStorageUtil.setReadAnnoun(reads);
+                FpStorageUtil.setReadAnnoun(readsCopy);
             }
         });
     }
