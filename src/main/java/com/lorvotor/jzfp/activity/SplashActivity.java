@@ -99,6 +99,9 @@ public class SplashActivity extends InstrumentedActivity  {
                     AppManager.getAppManager().copyDbFileFromAsset(SplashActivity.this, dbMap);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(SplashActivity.this, "本地数据准备失败", Toast.LENGTH_LONG).show();
+                    finish();
+                    return;
                 }
                 User user;
                 Intent intent = new Intent();
