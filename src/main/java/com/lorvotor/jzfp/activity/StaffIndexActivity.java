@@ -143,11 +143,12 @@ public class StaffIndexActivity extends BaseActivity {
             if (!enableExit) {
                 enableExit = true;
                 Toast.makeText(this, "再按一次退出程序", Toast.LENGTH_SHORT).show();
-                Timer timer = new Timer();
+                final Timer timer = new Timer();
                 TimerTask task = new TimerTask() {
                     @Override
                     public void run() {
                         enableExit = false;
+                        timer.cancel();
                     }
                 };
                 timer.schedule(task, 2000);
