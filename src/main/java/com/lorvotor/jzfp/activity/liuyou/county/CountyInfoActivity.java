@@ -612,7 +612,7 @@ public class CountyInfoActivity extends BaseNewActivity {
                             public void convert(ViewHolder viewHolder, Dict item, View convertView, ViewGroup parent, int position) {
                                 viewHolder.setText(R.id.chk_dialog_rad_item, item.getDataName());
                                 if (viewData.getSelName() != null) {
-                                    if (item.getDataName().equals(viewData.getSelValue())) {
+                                    if (item.getDataName().equals(viewData.getSelName())) {
                                         viewHolder.setChecked(R.id.chk_dialog_rad_item, true);
                                     } else {
                                         viewHolder.setChecked(R.id.chk_dialog_rad_item, false);
