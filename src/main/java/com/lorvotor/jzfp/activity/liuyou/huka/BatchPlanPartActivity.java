@@ -11,6 +11,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
@@ -244,9 +245,6 @@ public class BatchPlanPartActivity extends BaseNewActivity {
                             public void onResult(Dict obj) {
                                 try {
                                     viewData.setSelName(obj.getDataName());
-                                    if(obj.getDataName().equals("二、其他项目")){
-                                        batchPlan.setCodeId("A21");
-                                    }
                                     if(code.equals("parCode")){
 
                                         List<ViewData> newData = new ArrayList<ViewData>();
@@ -273,6 +271,9 @@ public class BatchPlanPartActivity extends BaseNewActivity {
                                         }
                                         adapter.clearDatas();
                                         adapter.addDatas(newData);
+                                    }
+                                    if(obj.getDataName().equals("二、其他项目")){
+                                        batchPlan.setCodeId("A21");
                                     }
                                     adapter.notifyDataSetChanged();
                                 } catch (Exception e) {
@@ -326,6 +327,7 @@ public class BatchPlanPartActivity extends BaseNewActivity {
                                     adapter.notifyDataSetChanged();
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    Toast.makeText(BatchPlanPartActivity.this, "输入值格式不正确", Toast.LENGTH_SHORT).show();
                                 }
                             }
                         });
