@@ -435,8 +435,8 @@ public class FamilyInfoActivity extends BaseNewActivity {
                             try {
                                 Field field = Poorer.class.getDeclaredField(viewData.getCode());
                                 field.setAccessible(true);
-                                field.set(record, sb1.deleteCharAt(0).toString());
-                                viewData.setSelName(sb.deleteCharAt(0).toString());
+                                field.set(record, sb1.length() > 0 ? sb1.deleteCharAt(0).toString() : "");
+                                viewData.setSelName(sb.length() > 0 ? sb.deleteCharAt(0).toString() : "");
                                 adapter.notifyDataSetChanged();
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -610,7 +610,7 @@ public class FamilyInfoActivity extends BaseNewActivity {
         sweetDialog.show();
 
         if (record.getHouserRelation()==null||record.getName() == null||record.getHealthyStatus()==null||
-                record.getNation()==null||record.getHealthyStatus()==null||
+                record.getNation()==null||CharSeqUtil.isNullOrEmpty(record.getIdentNum())||
                 record.getCulture()==null||record.getPolitical()==null||
                 record.getNrcms()==null||record.getUarrbrs()==null||
                 record.getIsillSurance()==null||record.getIsReservoirImmi()==null) {
