@@ -246,8 +246,8 @@ public class OneFamilyOnePolicyActivity extends BaseNewActivity {
 											} else {
 												dictBase.put(code, "1");
 												serModel.put(code, "1");
+												cancelFund(item.get("Code").toString(),"1");
 											}
-											cancelFund(item.get("Code").toString(),"1");
 											adapter.notifyDataSetChanged();
 										}
 									});
@@ -330,6 +330,8 @@ public class OneFamilyOnePolicyActivity extends BaseNewActivity {
 						int position) {
 					TextView tvName = (TextView) holder.getView(R.id.item_name);
 					final EditText tvFund = (EditText) holder.getView(R.id.item_fund);
+					TextWatcher oldWatcher = (TextWatcher) tvFund.getTag(R.id.item_fund);
+					if (oldWatcher != null) tvFund.removeTextChangedListener(oldWatcher);
 					TextView tvCompany = (TextView) holder.getView(R.id.item_company);
 					tvName.setText(Html.fromHtml(item.get("TextPre").toString()));
 					final String key = item.get("Code").toString() + "_" + item.get("FundID");//Map中的键
@@ -353,7 +355,9 @@ public class OneFamilyOnePolicyActivity extends BaseNewActivity {
 						public void onFocusChange(View v, boolean hasFocus) {
 							EditText et = (EditText) v;
 							if (hasFocus) {
-								et.addTextChangedListener(new TextWatcher() {
+								TextWatcher prevWatcher = (TextWatcher) et.getTag(R.id.item_fund);
+								if (prevWatcher != null) et.removeTextChangedListener(prevWatcher);
+								TextWatcher watcher = new TextWatcher() {
 
 									@Override
 									public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -380,7 +384,9 @@ public class OneFamilyOnePolicyActivity extends BaseNewActivity {
 										}
 									}
 
-								});
+								};
+								et.addTextChangedListener(watcher);
+								et.setTag(R.id.item_fund, watcher);
 							}
 						}
 
@@ -416,6 +422,12 @@ public class OneFamilyOnePolicyActivity extends BaseNewActivity {
 	}
 
 
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		ll = null;
+	}
 
 	@Override
 	public void onClick(View v) {
@@ -487,7 +499,7 @@ public class OneFamilyOnePolicyActivity extends BaseNewActivity {
 						public void convert(ViewHolder holder, final Map<String, Object> item, View convertView,
 								ViewGroup parent, int position) {
 
-							final Map<String, Object> memberMap = new HashMap<>();
+							final Map<String, Object> memberMap = memberListMap.containsKey(item.get("ID").toString()) ? memberListMap.get(item.get("ID").toString()) : new HashMap<String, Object>();
 							memberMap.put("id", item.get("ID").toString());
 							final String mapkey = item.get("ID").toString();
 							TextView tvInfo = (TextView) holder.getView(R.id.tv_info);
@@ -497,6 +509,8 @@ public class OneFamilyOnePolicyActivity extends BaseNewActivity {
 							final TextView redTv = (TextView)holder.getView(R.id.redTv);
 							final TextView indTv = (TextView)holder.getView(R.id.indTv);
 							final EditText item_fund = (EditText)holder.getView(R.id.item_fund);
+							TextWatcher oldWatcher = (TextWatcher) item_fund.getTag(R.id.item_fund);
+							if (oldWatcher != null) item_fund.removeTextChangedListener(oldWatcher);
 							final TextView item_company = (TextView)holder.getView(R.id.item_company);
 
 
@@ -515,6 +529,10 @@ public class OneFamilyOnePolicyActivity extends BaseNewActivity {
 									selName+"  "+item.get("Name") + "  " + item.get("IdentNum") + " " + sex + " " + age);
 
 							//分类的互斥判断
+							redCk.setChecked(false);
+							indCk.setChecked(false);
+							redTv.setTextColor(Color.BLACK);
+							indTv.setTextColor(Color.BLACK);
 							if (item.get(code) != null) {
 								if (item.get(code).toString().equals("2")) {//已落实
 									redCk.setChecked(true);
@@ -627,7 +645,9 @@ public class OneFamilyOnePolicyActivity extends BaseNewActivity {
 								public void onFocusChange(View v, boolean hasFocus) {
 									if (indCk.isChecked()) {
 										EditText et = (EditText) v;
-										et.addTextChangedListener(new TextWatcher() {
+										TextWatcher prevWatcher = (TextWatcher) et.getTag(R.id.item_fund);
+										if (prevWatcher != null) et.removeTextChangedListener(prevWatcher);
+										TextWatcher watcher = new TextWatcher() {
 											
 											@Override
 											public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -653,7 +673,9 @@ public class OneFamilyOnePolicyActivity extends BaseNewActivity {
 													}
 												}
 											}
-										});
+										};
+										et.addTextChangedListener(watcher);
+										et.setTag(R.id.item_fund, watcher);
 									}
 								}
 							});
