@@ -161,11 +161,11 @@ public class PoorerListActivity extends BaseNewActivity {
                         }
                     }
                     if ("IdentNum".equals(entry.getKey()) && tempValue != null) {
-                        String newSelValue;
+                        String newSelValue = tempValue.toString();
                         if (tempValue.toString().length() == 15) {
                             String substring = tempValue.toString().substring(3, 12);
                             newSelValue = tempValue.toString().replace(substring, "*********");
-                        } else {
+                        } else if (tempValue.toString().length() > 15) {
                             String substring = tempValue.toString().substring(3, 15);
                             newSelValue = tempValue.toString().replace(substring, "************");
                         }
@@ -185,7 +185,8 @@ public class PoorerListActivity extends BaseNewActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = new Intent(PoorerListActivity.this, PoorerRecordActivity.class);
                 intent.putExtra("key", adapter.getItem(position).get("IdentNum").toString());
-                intent.putExtra("houserRel", adapter.getItem(position).get("HouserRelation").toString());
+                Object houserRel = adapter.getItem(position).get("HouserRelation");
+                intent.putExtra("houserRel", houserRel == null ? null : houserRel.toString());
                 startActivity(intent);
             }
         });
