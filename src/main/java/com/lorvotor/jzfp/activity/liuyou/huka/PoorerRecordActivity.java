@@ -608,6 +608,7 @@ public class PoorerRecordActivity extends BaseNewActivity {
 						adapter.notifyDataSetChanged();
 					} catch (Exception e) {
 						e.printStackTrace();
+						Toast.makeText(PoorerRecordActivity.this, "输入值格式不正确，未保存！", Toast.LENGTH_SHORT).show();
 					}
 				}
 			});
