@@ -34,7 +34,7 @@ public class BasePoorFamliyFragment extends BasePageFragment1 {
     @Override
     protected Map<String, String> setRequestPar() {
         showFieldsMap = getShowFields();
-        String whereSQL = "identNum='" + PoorerRecordActivity.key + "'";
+        String whereSQL = "identNum='" + String.valueOf(PoorerRecordActivity.key).replace("'", "''") + "'";
 
         Map<String, String> par = new HashMap<>();
         par.put("whereSQL", AESOUtil.encrypt(whereSQL));
