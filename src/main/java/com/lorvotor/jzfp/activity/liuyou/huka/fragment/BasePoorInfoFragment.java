@@ -300,7 +300,7 @@ public class BasePoorInfoFragment extends BasePageFragment1 {
                         if (value == null) {
                             selName = "";
                         } else if ("date".equals(viewData.getType())) {
-                            selName = dateFormat.format(field.get(object));
+                            selName = dateFormat.format(value);
                         } else if ("rad".equals(viewData.getType())) {
                             Query<Dict> dictQuery = dictDao.queryBuilder().where(DictDao.Properties.DataTable.eq(viewData.getDictType()), DictDao.Properties.DataValue.eq(value)).build();
                             selName = dictQuery.unique().getDataName();
@@ -314,7 +314,7 @@ public class BasePoorInfoFragment extends BasePageFragment1 {
                                 if (selName.toString().length() == 15) {
                                     String temps = selName.toString().substring(3, 12);
                                     selName = selName.toString().replace(temps, "*********");
-                                } else {
+                                } else if (selName.toString().length() > 15) {
                                     String temps = selName.toString().substring(3, 15);
                                     selName = selName.toString().replace(temps, "************");
                                 }
