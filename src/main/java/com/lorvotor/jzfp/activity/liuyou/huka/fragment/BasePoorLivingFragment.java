@@ -140,7 +140,7 @@ public class BasePoorLivingFragment extends BasePageFragment1 {
                         continue;
                     }
                     if (viewData.getCode().equals("perInCome")) {
-                        viewData.setSelName(comLivingCon.getPerNetIncome() == null ? "" : comLivingCon.getPerNetIncome().toString());
+                        viewData.setSelName(comLivingCon == null || comLivingCon.getPerNetIncome() == null ? "" : comLivingCon.getPerNetIncome().toString());
                         continue;
                     }
                     field = cls.getDeclaredField(viewData.getCode());
