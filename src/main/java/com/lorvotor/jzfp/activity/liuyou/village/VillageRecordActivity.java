@@ -97,6 +97,7 @@ public class VillageRecordActivity extends BaseNewActivity {
 		VillageRecordActivity.unitCode = null;
 		VillageRecordActivity.comVillage = null;
 		VillageRecordActivity.record = null;
+		VillageRecordActivity.houserLl = null;
 		ItemClickUtil2.destroyView();
 	}
 
