@@ -321,6 +321,11 @@ public class YcycActivity extends BaseNewActivity {
                     tvName.setText(Html.fromHtml(item.get("TextPre").toString()));
                     //资助
                     final String key = item.get("Code").toString() + "_" + item.get("FundID");
+                    Object prevWatcher = tvFund.getTag(R.id.item_fund);
+                    if (prevWatcher instanceof TextWatcher) {
+                        tvFund.removeTextChangedListener((TextWatcher) prevWatcher);
+                        tvFund.setTag(R.id.item_fund, null);
+                    }
                     // An unsaved edit takes precedence over the server amount. Server amounts are
                     // shown truncated to an integer, so "12.7" shows as 12.
                     if (dictFund.containsKey(key)) {
@@ -337,6 +342,8 @@ public class YcycActivity extends BaseNewActivity {
                                 int fund = (int) flaoat;
                                 tvFund.setText(fund + "");
                             }
+                        } else {
+                            tvFund.setText("");
                         }
                     }
                     //单位
@@ -347,7 +354,11 @@ public class YcycActivity extends BaseNewActivity {
                         public void onFocusChange(View v, boolean hasFocus) {
                             EditText et = (EditText) v;
                             if (hasFocus) {
-                                et.addTextChangedListener(new TextWatcher() {
+                                Object oldWatcher = et.getTag(R.id.item_fund);
+                                if (oldWatcher instanceof TextWatcher) {
+                                    et.removeTextChangedListener((TextWatcher) oldWatcher);
+                                }
+                                TextWatcher watcher = new TextWatcher() {
                                     @Override
                                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -380,7 +391,9 @@ public class YcycActivity extends BaseNewActivity {
                                             }
                                         }
                                     }
-                                });
+                                };
+                                et.addTextChangedListener(watcher);
+                                et.setTag(R.id.item_fund, watcher);
                             }
 
                         }
@@ -390,6 +403,14 @@ public class YcycActivity extends BaseNewActivity {
             };
             contentLl.setAdapter(adapter);
             dialog.show();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (ll != null && ll.getContext() == this) {
+            ll = null;
         }
     }
 
