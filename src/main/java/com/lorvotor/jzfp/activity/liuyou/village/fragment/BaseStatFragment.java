@@ -181,8 +181,7 @@ public class BaseStatFragment extends BasePageFragment1 {
                         field.setAccessible(true);
                         Object selValue = field.get(villageDevelopment);
                         Object selName = null;
-                        // A null field shows an empty name, but its stored value becomes the text
-                        // "null".
+                        // A null field shows an empty name and keeps an empty stored value.
                         if (selValue == null) {
                             selName = "";
                         } else if ("date".equals(viewData.getType())) {
@@ -202,7 +201,7 @@ public class BaseStatFragment extends BasePageFragment1 {
                             selName = selValue;
                         }
 
-                        viewData.setSelValue(String.valueOf(selValue));
+                        viewData.setSelValue(selValue == null ? "" : String.valueOf(selValue));
                         viewData.setSelName(String.valueOf(selName));
                     }
                 } catch (Exception e) {
