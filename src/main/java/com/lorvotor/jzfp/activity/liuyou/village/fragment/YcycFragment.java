@@ -204,7 +204,10 @@ public class YcycFragment extends BasePageFragment1 {
 								serModel.put(code, "2");
 								showDialog(item);
 							} else {
-								dictFund.remove(code + "_" + item.get("FundID"));
+								for (Map<String, Object> group : groupsDatas) {
+									if (group.get("Code").equals(item.get("Code")))
+										dictFund.remove(code + "_" + group.get("FundID"));
+								}
 								dictBase.put(code, "1");
 								serModel.put(code, "1");
 							}
@@ -262,6 +265,11 @@ public class YcycFragment extends BasePageFragment1 {
 						tvName.setText(Html.fromHtml(item.get("TextPre").toString()));
 
 						final String key = item.get("Code").toString() + "_" + item.get("FundID");
+						TextWatcher prevWatcher = (TextWatcher) tvFund.getTag(R.id.item_fund);
+						if (prevWatcher != null) {
+							tvFund.removeTextChangedListener(prevWatcher);
+							tvFund.setTag(R.id.item_fund, null);
+						}
 						if (dictFund.containsKey(key))
 							tvFund.setText(dictFund.get(key));
 						else if (funds != null && funds.size() > 0&&funds.get(key)!=null){
@@ -270,13 +278,18 @@ public class YcycFragment extends BasePageFragment1 {
 							int fund=(int)flaoat.floatValue();
 							tvFund.setText(""+fund);
 						}
+						else
+							tvFund.setText("");
 
 						tvCompany.setText(item.get("TextAfter").toString());
 						tvFund.setOnFocusChangeListener(new View.OnFocusChangeListener() {
 							public void onFocusChange(View v, boolean hasFocus) {
 								final EditText et = (EditText) v;
 								if (hasFocus){
-									et.addTextChangedListener(new TextWatcher() {
+									TextWatcher oldWatcher = (TextWatcher) et.getTag(R.id.item_fund);
+									if (oldWatcher != null)
+										et.removeTextChangedListener(oldWatcher);
+									TextWatcher watcher = new TextWatcher() {
 
 										@Override
 										public void onTextChanged(CharSequence s, int start, int before, int count) {}
@@ -300,7 +313,9 @@ public class YcycFragment extends BasePageFragment1 {
 												}
 											}
 										}
-									});
+									};
+									et.setTag(R.id.item_fund, watcher);
+									et.addTextChangedListener(watcher);
 								}
 							}
 						});
