@@ -209,7 +209,10 @@ public class AreaPairPovertyListActivity extends BaseNewActivity
     {
       offset = 0;
       limit = 20;
-      whereSQL = null;
+      if (CharSeqUtil.isNullOrEmpty(simpleCondEt.getText().toString()))
+      {
+        whereSQL = null;
+      }
       adapter.getAdapterDatas().clear();
       getData(setRequestPar());
     }
