@@ -509,6 +509,7 @@ public class EWCollPovertyInfoActivity extends BaseNewActivity {
                     }
                     break;
                 default:
+                    dialog = null;
                     break;
             }
             // Only the inp, date and rad branches leave a dialog here.
