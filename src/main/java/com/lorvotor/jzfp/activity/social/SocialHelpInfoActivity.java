@@ -391,6 +391,7 @@ public class SocialHelpInfoActivity extends BaseNewActivity {
                     });
                     break;
                 default:
+                    dialog = null;
                     break;
             }
 
