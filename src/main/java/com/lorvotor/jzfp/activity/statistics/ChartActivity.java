@@ -274,11 +274,13 @@ public class ChartActivity extends BaseNewActivity {
 			SliceValue value = new SliceValue();
 			String mLabel = dictValNameMap.get(key);
 			if (mLabel == null) {
-				unKnownValue += Float.parseFloat(String.valueOf(en.getValue()));
+				if (en.getValue() != null && !en.getValue().toString().equals("")) {
+					unKnownValue += Float.parseFloat(String.valueOf(en.getValue()));
+				}
 				continue;
 			}
-			value.setColor(newColors[i++]);
-			String v = String.valueOf(en.getValue());
+			value.setColor(newColors[(i++) % newColors.length]);
+			String v = en.getValue() == null ? "" : String.valueOf(en.getValue());
 			v=CharSeqUtil.isNullOrEmpty(v)?"0":v;
 			// With a zero total, the label carries no share, so no division by zero happens.
 			if (total == 0) {
