@@ -150,7 +150,7 @@ public class HelpTeamListActivity extends BaseNewActivity {
 						if(object != null) {
 							Dict dict = dictDao.queryBuilder().where(DictDao.Properties.DataTable.eq("Help_MRelation"),
 									DictDao.Properties.DataValue.eq(object)).build().unique();
-							object = dict.getDataName();
+							object = dict == null ? object : dict.getDataName();
 						}
 					} else if(entry.getKey().equals("UnitCode")) {
 						if(object != null) {
