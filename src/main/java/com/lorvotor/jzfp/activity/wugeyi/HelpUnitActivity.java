@@ -506,7 +506,7 @@ public class HelpUnitActivity extends BaseNewActivity {
 							dictQuery = dictDao.queryBuilder().where(DictDao.Properties.DataTable.eq(viewData.getDictType()), DictDao.Properties.DataValue.in((Object[]) String.valueOf(selValue).split(","))).build();
 							StringBuilder names = new StringBuilder();
 							for (Dict dict : dictQuery.list()) names.append(",").append(dict.getDataName());
-							o = names.substring(1);
+							o = names.length() > 0 ? names.substring(1) : "";
 						} else if ("cho".equals(viewData.getType())) {
 						} else if ("inp".equals(viewData.getType())) {
 							o = selValue;
@@ -569,7 +569,7 @@ public class HelpUnitActivity extends BaseNewActivity {
 		}
 		// Units whose code is shorter than six characters are rejected; the message asks for a
 		// choice within a county.
-		if (unit.getUnitCode().length() < 6) {
+		if (unit == null || unit.getUnitCode().length() < 6) {
 			dialog.playAnimation(0, "请选择到某县区范围内!");
 			return;
 		}
