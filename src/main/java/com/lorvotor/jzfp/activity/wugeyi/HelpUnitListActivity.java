@@ -148,7 +148,7 @@ public class HelpUnitListActivity extends BaseNewActivity {
                         if (obj != null) {
                             Dict dict = dictDao.queryBuilder()
                                     .where(DictDao.Properties.DataTable.eq("Help_MRelation"), DictDao.Properties.DataValue.eq(obj)).build().unique();
-                            obj = dict.getDataName();
+                            obj = dict == null ? obj : dict.getDataName();
                         }
                     } else if (entry.getKey().equals("UnitCode")) {
                         if (obj != null) {
