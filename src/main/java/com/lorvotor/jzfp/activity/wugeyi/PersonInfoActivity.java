@@ -543,11 +543,10 @@ public class PersonInfoActivity extends BaseNewActivity {
                                 Field field = Helper.class.getDeclaredField(viewData.getCode());
                                 field.setAccessible(true);
                                 // The leading comma is stripped by deleteCharAt(0), so dicts A and
-                                // B give ",A,B" and then "A,B". An empty selection makes
-                                // deleteCharAt throw; the exception is caught here and both the
-                                // helper and the row stay unchanged.
-                                field.set(helper, valueBuilder.deleteCharAt(0).toString());
-                                viewData.setSelName(nameBuilder.deleteCharAt(0).toString());
+                                // B give ",A,B" and then "A,B". An empty selection clears both
+                                // the helper field and the row to "".
+                                field.set(helper, valueBuilder.length() > 0 ? valueBuilder.deleteCharAt(0).toString() : "");
+                                viewData.setSelName(nameBuilder.length() > 0 ? nameBuilder.deleteCharAt(0).toString() : "");
                                 adapter.notifyDataSetChanged();
                             } catch (Exception e) {
                                 e.printStackTrace();
