@@ -138,6 +138,7 @@ public class BaseActivity extends Activity {
 			holder.setVisibility(R.id.iv_arrow, View.VISIBLE);
 			holder.setVisibility(R.id.tv_sel_name, View.VISIBLE);
 			holder.setTextSize(R.id.tv_name, 16);
+			holder.setGravity(R.id.tv_name, Gravity.CENTER_VERTICAL | Gravity.LEFT);
 			convertView.setBackgroundColor(Color.WHITE);
 			// The icon shows whether a selection exists, meaning selName is non-empty.
 			if (!CharSeqUtil.isNullOrEmpty(item.getSelName())) {
