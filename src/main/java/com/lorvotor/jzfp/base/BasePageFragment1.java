@@ -92,8 +92,8 @@ public abstract class BasePageFragment1 extends Fragment {
         if (isVisibleToUser && isViewInitiated && (!isDataInitiated || forceUpdate)) {
             // load needs loadingPager, which exists here because isViewInitiated is only set after
             // onCreateView has run.
-            load();
             isDataInitiated = true;
+            load();
             return true;
         }
         return false;
@@ -149,8 +149,8 @@ public abstract class BasePageFragment1 extends Fragment {
         HttpUtil.getInstance().doPostAsyncRefresh(params, new HttpUtil.ResponseListener(getActivity()) {
             @Override
             public void onPostSuccess(GetData entity) {
-                // A null entity changes nothing, leaving the pager in the state set before the
-                // request.
+                // A null entity is treated as a failure, so the pager shows state 2 and the next
+                // prepareFetchData call loads again.
                 if (entity != null) {
                     if (entity.isSuccess()) {
                         loadingPager.updateUI(3, null);
@@ -161,6 +161,9 @@ public abstract class BasePageFragment1 extends Fragment {
                         isDataInitiated = false;
                         loadingPager.updateUI(2, entity.getMessage());
                     }
+                } else {
+                    isDataInitiated = false;
+                    loadingPager.updateUI(2, "请检查请求资源是否可用");
                 }
             }
 
