@@ -677,6 +677,12 @@ public class MainHomeFragment extends Fragment implements ViewPager.OnPageChange
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        mSwitchTask.stop();
+        super.onDestroyView();
+    }
+
     private void roastingPictureClick(int position) {
     }
 
