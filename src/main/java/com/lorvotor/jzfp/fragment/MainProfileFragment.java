@@ -92,8 +92,8 @@ public class MainProfileFragment extends Fragment {
                 temp+=unit.getUnitName()+"-";
             }
             // The substring cuts the trailing "-". With units "A" and "B" this gives
-            // "name<br>[A-B]". With no units it cuts the "[" instead, giving "name<br>]".
-            nicknameTv.setText(Html.fromHtml(temp.substring(0,temp.length()-1)+"]"));
+            // "name<br>[A-B]". With no units nothing is cut, giving "name<br>[]".
+            nicknameTv.setText(Html.fromHtml((list.isEmpty() ? temp : temp.substring(0,temp.length()-1))+"]"));
         }catch (Exception e){
             e.printStackTrace();
         }
