@@ -104,7 +104,7 @@ public class BigDecimalUtil {
         if(numbers != null && numbers.length > ZERO){
             BigDecimal bigDecimalTemp = new BigDecimal("0");
             for (double adouble : numbers){
-                bigDecimalTemp = bigDecimalTemp.add(new BigDecimal(adouble));
+                bigDecimalTemp = bigDecimalTemp.add(BigDecimal.valueOf(adouble));
             }
             bigDecimal = bigDecimalTemp.setScale(decimal, BigDecimal.ROUND_HALF_UP).doubleValue();
         }
@@ -175,7 +175,7 @@ public class BigDecimalUtil {
         }else {
             s = scale;
         }
-        return add(new BigDecimal(d1), new BigDecimal(d2), s).doubleValue();
+        return add(BigDecimal.valueOf(d1), BigDecimal.valueOf(d2), s).doubleValue();
     }
 
 
@@ -189,7 +189,7 @@ public class BigDecimalUtil {
      */
     public static double add(double d1, double d2) {
         //保留两位小数
-        return add(new BigDecimal(d1), new BigDecimal(d2), SCALE).doubleValue();
+        return add(BigDecimal.valueOf(d1), BigDecimal.valueOf(d2), SCALE).doubleValue();
     }
 
 
@@ -241,7 +241,7 @@ public class BigDecimalUtil {
         } else {
             s = scale;
         }
-        return subtract(new BigDecimal(d1), new BigDecimal(d2), s).doubleValue();
+        return subtract(BigDecimal.valueOf(d1), BigDecimal.valueOf(d2), s).doubleValue();
     }
 
 
@@ -255,7 +255,7 @@ public class BigDecimalUtil {
      */
     public static double subtract(double d1, double d2) {
         //保留两位小数
-        return subtract(new BigDecimal(d1), new BigDecimal(d2), SCALE).doubleValue();
+        return subtract(BigDecimal.valueOf(d1), BigDecimal.valueOf(d2), SCALE).doubleValue();
     }
 
 
@@ -306,7 +306,7 @@ public class BigDecimalUtil {
         }else {
             s = scale;
         }
-        return multiply(new BigDecimal(d1), new BigDecimal(d2), s).doubleValue();
+        return multiply(BigDecimal.valueOf(d1), BigDecimal.valueOf(d2), s).doubleValue();
     }
 
     /**
@@ -375,7 +375,7 @@ public class BigDecimalUtil {
         }else {
             s = scale;
         }
-        return divide(new BigDecimal(d1), new BigDecimal(d2), s).doubleValue();
+        return divide(BigDecimal.valueOf(d1), BigDecimal.valueOf(d2), s).doubleValue();
     }
 
 
