@@ -108,10 +108,10 @@ public class ItemClickUtil {
 
                         } else {
                             //实数的判断
-                            Double houseAveNum = CharSeqUtil.parseDouble(s.toString(), -1.0);
-                            // -1.0 is also the parse-failure default, so typing -1 itself is
-                            // rejected like non-numeric text.
-                            if (houseAveNum == -1.0) {
+                            Double houseAveNum = CharSeqUtil.parseDouble(s.toString(), Double.NaN);
+                            // NaN is the parse-failure default, so only non-numeric text is
+                            // rejected.
+                            if (houseAveNum.isNaN()) {
                                 ensureBtn.setEnabled(false);
                                 errHintTv.setText("输入值只能是数字");
                                 errHintTv.setVisibility(View.VISIBLE);
@@ -203,10 +203,9 @@ public class ItemClickUtil {
                     try {
                         Field field = object.getClass().getDeclaredField(componentBean.getCode());
                         field.setAccessible(true);
-                        // With nothing selected, deleteCharAt(0) throws on the empty builder. The
-                        // catch then leaves the field and the label as they were.
-                        field.set(object, haveValue.deleteCharAt(0).toString());
-                        componentBean.setSelName(haveName.deleteCharAt(0).toString());
+                        // With nothing selected, the field and the label are set to empty text.
+                        field.set(object, haveValue.length() > 0 ? haveValue.deleteCharAt(0).toString() : "");
+                        componentBean.setSelName(haveName.length() > 0 ? haveName.deleteCharAt(0).toString() : "");
                         adapter.notifyDataSetChanged();
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -303,6 +302,9 @@ public class ItemClickUtil {
         output = null;
         ensureBtn = null;
         errHintTv = null;
+        if (popupWindow != null && popupWindow.isShowing()) {
+            popupWindow.dismiss();
+        }
         popupWindow = null;
     }
 
