@@ -10,7 +10,7 @@ class GeneratedSubscriberIndex extends SubscriberIndex {
         // Only MainNewMsgFragment is indexed. Its onEventMainThread(NewMsg) must keep this name
         // and parameter type; any other class gets null.
         if (subscriberClass == MainNewMsgFragment.class) return new SubscriberMethod[] {
-            createSubscriberMethod(subscriberClass, "onEventMainThread", NewMsg.class, ThreadMode.PostThread, 0, false),
+            createSubscriberMethod(subscriberClass, "onEventMainThread", NewMsg.class, ThreadMode.MainThread, 0, false),
         };
         return null;
     }
