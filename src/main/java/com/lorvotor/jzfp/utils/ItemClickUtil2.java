@@ -123,10 +123,10 @@ public class ItemClickUtil2 {
 
                         } else {
                             //实数的判断
-                            Double houseAveNum = CharSeqUtil.parseDouble(s.toString(), -1.0);
-                            // -1.0 is also the parse-failure default, so typing -1 itself is
-                            // rejected like non-numeric text.
-                            if (houseAveNum == -1.0) {
+                            Double houseAveNum = CharSeqUtil.parseDouble(s.toString(), Double.NaN);
+                            // NaN is the parse-failure default, so only non-numeric text is
+                            // rejected.
+                            if (houseAveNum.isNaN()) {
                                 ensureBtn.setEnabled(false);
                                 errHintTv.setText("输入值只能是数字");
                                 errHintTv.setVisibility(View.VISIBLE);

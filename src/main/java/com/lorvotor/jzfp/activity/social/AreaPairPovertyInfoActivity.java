@@ -521,8 +521,8 @@ public class AreaPairPovertyInfoActivity extends BaseNewActivity {
                                 } else {
                                     // -1.0 is the fallback for unparsable text, so a typed "-1" is
                                     // rejected as well.
-                                    Double houseAveNum = CharSeqUtil.parseDouble(s.toString(), -1.0);
-                                    if (houseAveNum == -1) {
+                                    Double houseAveNum = CharSeqUtil.parseDouble(s.toString(), Double.NaN);
+                                    if (houseAveNum.isNaN()) {
                                         ensureBtn.setEnabled(false);
                                         errHintTv.setText("输入值只能是数字");
                                         errHintTv.setVisibility(View.VISIBLE);

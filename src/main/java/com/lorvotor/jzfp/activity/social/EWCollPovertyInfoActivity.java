@@ -361,10 +361,8 @@ public class EWCollPovertyInfoActivity extends BaseNewActivity {
                                         }
                                     }
                                     else if(!"name".equals(code)) {//name不做校验，其余只能是数字
-                                        Double aDouble = CharSeqUtil.parseDouble(s.toString(), -1.0);
-                                        // -1.0 is also the failure value of parseDouble, so typing
-                                        // -1 is rejected as well.
-                                        if (aDouble == -1.0) {
+                                        Double aDouble = CharSeqUtil.parseDouble(s.toString(), Double.NaN);
+                                        if (aDouble.isNaN()) {
                                             ensureBtn.setEnabled(false);
                                             errHintTv.setText("输入值只能是数字");
                                             errHintTv.setVisibility(View.VISIBLE);

@@ -225,10 +225,8 @@ public class LocatePovertyInfoActivity extends BaseNewActivity {
 										code.equals("surveyResearchA3")|| code.equals("surveyResearchB1")||
 										code.equals("surveyResearchB2")|| code.equals("surveyResearchB3")||
 										"projectsNum".equals(code)){
-									// -1 doubles as the parse-failure marker, so an entered -1 is
-									// rejected like non-numeric text.
-									Double houseAveNum =CharSeqUtil.parseDouble(s.toString(),-1d);
-									if (houseAveNum==-1){
+									Double houseAveNum =CharSeqUtil.parseDouble(s.toString(),Double.NaN);
+									if (houseAveNum.isNaN()){
 										ensureBtn.setEnabled(false);
 										errHintTv.setText("输入值只能是数字");
 										errHintTv.setVisibility(View.VISIBLE);

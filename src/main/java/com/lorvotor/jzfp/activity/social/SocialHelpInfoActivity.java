@@ -256,8 +256,8 @@ public class SocialHelpInfoActivity extends BaseNewActivity {
                                 }
                             } else if (code.equals("expectFund") || code.equals("investedFund") || code.equals("advancingProject") || code.equals("completedProject") || code.equals("helpPoorNum") || code.equals("investedFund2")) {
                                 //数字类字段
-                                Double houseAveNum = CharSeqUtil.parseDouble(s.toString(), -1.0);
-                                if (houseAveNum == -1.0) {
+                                Double houseAveNum = CharSeqUtil.parseDouble(s.toString(), Double.NaN);
+                                if (houseAveNum.isNaN()) {
                                     ensureBtn.setEnabled(false);
                                     errHintTv.setText("输入值只能是数字");
                                     errHintTv.setVisibility(View.VISIBLE);

@@ -547,11 +547,11 @@ public class CountyInfoActivity extends BaseNewActivity {
                                         } else if ("workUnitName".equals(code) || "orgName".equals(code)) {
                                             //单位名称输入框无控制
                                         } else {
-                                            // -1 is the "not a number" sentinel, so typing -1 is
-                                            // rejected just like "abc". Any other number,
-                                            // including 0 or -2, enables the confirm button.
-                                            Double d = CharSeqUtil.parseDouble(s.toString(), -1d);
-                                            if (d == -1) {
+                                            // NaN is the "not a number" sentinel, so "abc" is
+                                            // rejected. Any number, including 0 or -1, enables the
+                                            // confirm button.
+                                            Double d = CharSeqUtil.parseDouble(s.toString(), Double.NaN);
+                                            if (d.isNaN()) {
                                                 ensureBtn.setEnabled(false);
                                                 errHintTv.setText("请输入有效数字!");
                                                 errHintTv.setVisibility(View.VISIBLE);

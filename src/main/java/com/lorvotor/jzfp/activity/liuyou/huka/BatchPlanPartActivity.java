@@ -302,8 +302,8 @@ public class BatchPlanPartActivity extends BaseNewActivity {
                             @Override
                             public void afterTextChanged(Editable s) {
                                 if(code.equals("num") || code.equals("planInCome")){
-                                    Double houseAveNum = CharSeqUtil.parseDouble(s.toString(),-1.0);
-                                    if(houseAveNum == -1){
+                                    Double houseAveNum = CharSeqUtil.parseDouble(s.toString(),Double.NaN);
+                                    if(houseAveNum.isNaN()){
                                         ensureBtn.setEnabled(false);
                                         errHintTv.setText("输入值只能是数字");
                                         errHintTv.setVisibility(View.VISIBLE);

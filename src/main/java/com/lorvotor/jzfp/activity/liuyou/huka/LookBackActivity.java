@@ -836,8 +836,8 @@ public class LookBackActivity extends BaseNewActivity {
                             ensureBtn.setEnabled(true);
                         }
                     }else {
-                        Double houseAveNum = CharSeqUtil.parseDouble(s.toString(), -1d);
-                        if (houseAveNum.doubleValue() == -1d){
+                        Double houseAveNum = CharSeqUtil.parseDouble(s.toString(), Double.NaN);
+                        if (houseAveNum.isNaN()){
                             ensureBtn.setEnabled(false);
                             errHintTv.setText("输入值只能是数字");
                             errHintTv.setVisibility(View.VISIBLE);

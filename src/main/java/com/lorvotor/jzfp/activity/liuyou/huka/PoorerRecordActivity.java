@@ -533,9 +533,9 @@ public class PoorerRecordActivity extends BaseNewActivity {
 							}
 						}
 					} else if (part.getCode().equals("X2")) {
-						Double houseAveNum = CharSeqUtil.parseDouble(s.toString(), -1.0);
+						Double houseAveNum = CharSeqUtil.parseDouble(s.toString(), Double.NaN);
 						Log.i("TAG","-----houseAveNum----"+houseAveNum);
-						if (houseAveNum == -1) {
+						if (houseAveNum.isNaN()) {
 							ensureBtn.setEnabled(false);
 				    		errHintTv.setText("输入值只能是数字");
 				    		errHintTv.setVisibility(View.VISIBLE);

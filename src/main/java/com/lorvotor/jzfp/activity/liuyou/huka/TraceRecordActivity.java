@@ -353,10 +353,10 @@ public class TraceRecordActivity extends BaseNewActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // -1 is the "not a number" marker, so a typed -1 is rejected the same way as
-                // non-numeric text.
-                int houseAveNum = CharSeqUtil.parseInt(s.toString(), -1);
-                if (houseAveNum == -1) {
+                // Integer.MIN_VALUE is the "not a number" marker, so a typed -1 is accepted while
+                // non-numeric text is rejected.
+                int houseAveNum = CharSeqUtil.parseInt(s.toString(), Integer.MIN_VALUE);
+                if (houseAveNum == Integer.MIN_VALUE) {
                     ensureBtn.setEnabled(false);
                     errHintTv.setText("只能是数字");
                     errHintTv.setVisibility(View.VISIBLE);
