@@ -214,10 +214,9 @@ public class ItemClickUtil2 {
                             haveValue.append("," + dict.getDataValue());
                         }
                         try {
-                            // With nothing selected, deleteCharAt(0) throws before either setter
-                            // runs. The item is left as it was and the callback is not called.
-                            viewData.setSelName(haveName.deleteCharAt(0).toString());
-                            viewData.setSelValue(haveValue.deleteCharAt(0).toString());
+                            // With nothing selected, the name and the value are set to "".
+                            viewData.setSelName(haveName.length() > 0 ? haveName.deleteCharAt(0).toString() : "");
+                            viewData.setSelValue(haveValue.length() > 0 ? haveValue.deleteCharAt(0).toString() : "");
                             callback.onResult(viewData);
                         } catch (Exception e) {
                             e.printStackTrace();

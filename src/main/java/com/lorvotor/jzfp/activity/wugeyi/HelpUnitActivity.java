@@ -238,7 +238,7 @@ public class HelpUnitActivity extends BaseNewActivity {
 							StringBuilder valueBuilder = new StringBuilder();
 							// Values and names are joined with a leading comma that
 							// deleteCharAt(0) strips, so {A, B} gives "A,B". With nothing selected
-							// deleteCharAt throws, and the catch leaves field and label unchanged.
+							// both are set to "".
 							for (Dict dict : dicts) {
 								nameBuilder.append("," + dict.getDataName());
 								valueBuilder.append("," + dict.getDataValue());
@@ -247,8 +247,8 @@ public class HelpUnitActivity extends BaseNewActivity {
 								//对某属性进行赋值
 								Field field = (part.getCode().equals("X3") ? HelpTeam.class : HelpUnit.class).getDeclaredField(viewData.getCode());
 								field.setAccessible(true);
-								field.set(part.getCode().equals("X3") ? helpTeam : helpUnit, valueBuilder.deleteCharAt(0).toString());
-								viewData.setSelName(nameBuilder.deleteCharAt(0).toString());
+								field.set(part.getCode().equals("X3") ? helpTeam : helpUnit, valueBuilder.length() > 0 ? valueBuilder.deleteCharAt(0).toString() : "");
+								viewData.setSelName(nameBuilder.length() > 0 ? nameBuilder.deleteCharAt(0).toString() : "");
 								adapter.notifyDataSetChanged();
 							} catch (Exception e) {
 								e.printStackTrace();

@@ -650,8 +650,8 @@ public class CountyInfoActivity extends BaseNewActivity {
                             public void onResult(Set<Dict> obj) {
                                 // Names and values are joined with a leading comma that is removed
                                 // afterwards, e.g. {A:1, B:3} gives "1,3". Their order follows the
-                                // Set's iteration. An empty selection makes deleteCharAt(0) throw,
-                                // and the catch leaves everything unchanged.
+                                // Set's iteration. An empty selection sets both to "" and drops the
+                                // code from baseJson.
                                 StringBuilder sbName = new StringBuilder();
                                 StringBuilder sbValue = new StringBuilder();
                                 for (Dict d : obj) {
@@ -661,8 +661,8 @@ public class CountyInfoActivity extends BaseNewActivity {
                                 try {
                                     Field field = County.class.getDeclaredField(viewData.getCode());
                                     field.setAccessible(true);
-                                    field.set(record, sbValue.deleteCharAt(0).toString());
-                                    viewData.setSelName(sbName.deleteCharAt(0).toString());
+                                    field.set(record, sbValue.length() > 0 ? sbValue.deleteCharAt(0).toString() : "");
+                                    viewData.setSelName(sbName.length() > 0 ? sbName.deleteCharAt(0).toString() : "");
                                     if (CharSeqUtil.isNullOrEmpty(sbValue.toString())) {
                                         baseJson.remove(viewData.getCode());
                                     } else {
