@@ -241,7 +241,8 @@ public class YcycActivity extends BaseNewActivity {
                         @Override
                         public void onClick(View v) {
                             // Checking detail records "2" and opens the fund dialog at once;
-                            // unchecking falls back to need-only "1".
+                            // unchecking falls back to need-only "1" and blanks every fund amount
+                            // for this code, in both the edit map and the server values.
                             if (indCb.isChecked()) {
                                 dictBase.put(code, "2");
                                 serModel.put(code, "2");
@@ -249,10 +250,8 @@ public class YcycActivity extends BaseNewActivity {
                             } else {
                                 dictBase.put(code, "1");
                                 serModel.put(code, "1");
+                                cancelFund(item.get("Code").toString(), "1");
                             }
-                            // Toggling detail either way blanks every fund amount for this code,
-                            // in both the edit map and the server values.
-                            cancelFund(item.get("Code").toString(), "1");
                             adapter.notifyDataSetChanged();
                         }
                     });
