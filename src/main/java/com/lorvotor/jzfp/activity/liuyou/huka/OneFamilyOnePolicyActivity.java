@@ -346,6 +346,8 @@ public class OneFamilyOnePolicyActivity extends BaseNewActivity {
 								int fund=(int)flaoat;
 								tvFund.setText(fund+"");
 							}
+					} else {
+						tvFund.setText("");
 					}
 					tvCompany.setText(item.get("TextAfter").toString());
 
@@ -511,6 +513,7 @@ public class OneFamilyOnePolicyActivity extends BaseNewActivity {
 							final EditText item_fund = (EditText)holder.getView(R.id.item_fund);
 							TextWatcher oldWatcher = (TextWatcher) item_fund.getTag(R.id.item_fund);
 							if (oldWatcher != null) item_fund.removeTextChangedListener(oldWatcher);
+							item_fund.setText("");
 							final TextView item_company = (TextView)holder.getView(R.id.item_company);
 
 
