@@ -92,7 +92,7 @@ public class OneFamilyOnePolicyActivity extends BaseNewActivity {
 		houser =PoorerRecordActivity.houser;
 		//取得一户一策数据
 		Map<String, String> args = new HashMap<String, String>();
-		args.put("whereSQL", AESOUtil.encrypt("identNum='" + PoorerRecordActivity.key + "'"));
+		args.put("whereSQL", AESOUtil.encrypt("identNum='" + String.valueOf(PoorerRecordActivity.key).replace("'", "''") + "'"));
 		args.put("param", GetDataParam.Get_Onefimily_Onepolicy_Data_New.name());
 
 		return args;
@@ -724,7 +724,7 @@ public class OneFamilyOnePolicyActivity extends BaseNewActivity {
 			}
 		}
 		args.put("code", code);
-		args.put("whereSQL", AESOUtil.encrypt("identNum='" + PoorerRecordActivity.key + "'"));
+		args.put("whereSQL", AESOUtil.encrypt("identNum='" + String.valueOf(PoorerRecordActivity.key).replace("'", "''") + "'"));
 		args.put("lstPersonJson", JsonUtil.toJson(memberOfFamily));
 		args.put("param", GetDataParam.Save_Member_Of_Family_New.name());
 		for (Map.Entry<String, String> entry : args.entrySet()) {

@@ -63,7 +63,7 @@ public class BasePoorLivingFragment extends BasePageFragment1 {
     protected Map<String, String> setRequestPar() {
         Map<String, String> args = new HashMap<String, String>();
         args.put("houserIdentNum", "null");
-        args.put("whereSQL", AESOUtil.encrypt(" identNum='" + PoorerRecordActivity.key + "'"));
+        args.put("whereSQL", AESOUtil.encrypt(" identNum='" + String.valueOf(PoorerRecordActivity.key).replace("'", "''") + "'"));
         args.put("param", GetDataParam.Get_LivingCondition_Record_New.name());
         return args;
     }

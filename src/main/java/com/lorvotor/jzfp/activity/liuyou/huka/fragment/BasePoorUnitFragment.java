@@ -40,7 +40,7 @@ public class BasePoorUnitFragment extends BasePageFragment1 {
     protected Map<String, String> setRequestPar() {
         showFieldsMap = getShowFields();
         Map<String, String> args = new HashMap<String, String>();
-        args.put("whereSQL", AESOUtil.encrypt("identNum='" + PoorerRecordActivity.key + "'"));
+        args.put("whereSQL", AESOUtil.encrypt("identNum='" + String.valueOf(PoorerRecordActivity.key).replace("'", "''") + "'"));
         List<String> selectFields = new ArrayList<String>(showFieldsMap.keySet());
         selectFields.add("PersonID");// 点击条目时打开帮扶责任人所需
         selectFields.add("UnitID");
