@@ -198,7 +198,9 @@ public class EWCollPovertyListActivity extends BaseNewActivity{
 		if(resultCode==2){
 			offset = 0;
 			limit = 20;
-			whereSQL = null;
+			if (CharSeqUtil.isNullOrEmpty(simpleCondEt.getText().toString())) {
+				whereSQL = null;
+			}
 			adapter.getAdapterDatas().clear();
 			getData(setRequestPar());
 		}

@@ -202,7 +202,9 @@ public class LocatePovertyListActivity extends BaseNewActivity {
             limit = 20;
             isLoadAll = false;
 
-            whereSQL = null;
+            if (CharSeqUtil.isNullOrEmpty(simpleCondEt.getText().toString())) {
+                whereSQL = null;
+            }
             adapter.getAdapterDatas().clear();
             getData(setRequestPar());
         }

@@ -178,7 +178,9 @@ public class SocialHelpListActivity extends BaseNewActivity {
         if (resultCode == 2) {
             offset = 0;
             limit = 20;
-            whereSQL = null;
+            if (CharSeqUtil.isNullOrEmpty(simpleCondEt.getText().toString())) {
+                whereSQL = null;
+            }
             adapter.getAdapterDatas().clear();
             getData(setRequestPar());
         }
