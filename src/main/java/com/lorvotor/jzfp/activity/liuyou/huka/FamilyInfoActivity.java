@@ -526,11 +526,11 @@ public class FamilyInfoActivity extends BaseNewActivity {
                         selName = selValue;
                         if(viewData.getCode().equals("identNum")||viewData.getCode().equals("houserIdentNum")) {
                             String str1;
-                            String str2;
+                            String str2 = selName.toString();
                             if (selName.toString().length() == 15) {
                                 str1 = selName.toString().substring(3, 12);
                                 str2 = selName.toString().replace(str1, "*********");
-                            } else {
+                            } else if (selName.toString().length() > 15) {
                                 str1 = selName.toString().substring(3, 15);
                                 str2 = selName.toString().replace(str1, "************");
                             }
