@@ -589,6 +589,7 @@ public class AreaPairPovertyInfoActivity extends BaseNewActivity {
                         }
                         break;
                     default:
+                        dialog = null;
                         break;
 
                 }

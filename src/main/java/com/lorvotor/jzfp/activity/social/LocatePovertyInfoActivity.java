@@ -373,6 +373,9 @@ public class LocatePovertyInfoActivity extends BaseNewActivity {
 							}
 						});
 						break;
+					default:
+						dialog = null;
+						break;
 				}
 				if (dialog != null){
 					dialog.show();

@@ -714,9 +714,10 @@ public class CountyInfoActivity extends BaseNewActivity {
                                 .where(DictDao.Properties.DataTable.eq("Dict_CountyAttribute")).build();
                         query.list();
                         break;
+                    default:
+                        dialog = null;
+                        break;
                 }
-                // dialog is a field, so it still holds the last dialog created by any earlier
-                // click.
                 if (dialog != null) {
                     dialog.show();
                 }

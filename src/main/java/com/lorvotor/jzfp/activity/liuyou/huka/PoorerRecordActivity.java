@@ -745,6 +745,7 @@ public class PoorerRecordActivity extends BaseNewActivity {
 			query2.list();
 			break;
 		default:
+			dialog = null;
 			break;
 		}
 		if (dialog != null) {
