@@ -87,7 +87,7 @@ public abstract class AppTest {
         DaoFactory.staffDaoSession = null;
     }
 
-    private static boolean idleClient(Class<?> owner) {
+    protected static boolean idleClient(Class<?> owner) {
         try {
             Field client = owner.getDeclaredField("client");
             client.setAccessible(true);

@@ -13,10 +13,15 @@ import com.lorvotor.jzfp.manager.ACache;
 import com.lorvotor.jzfp.manager.AppApplication;
 
 import org.junit.Test;
+import org.minetec.http.OkHttpUtil;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class LoginTest extends AppTest {
 
@@ -41,6 +46,12 @@ public class LoginTest extends AppTest {
         waitFor(() -> "用户名或密码错误".equals(lastToast()));
 
         type(login, R.id.et_password, "123456");
+        // cancelled before the reply: the reply that lands signs nobody in
+        assertTrue(login.findViewById(R.id.btn_login).performClick());
+        ShadowDialog.getLatestDialog().cancel();
+        waitFor(() -> idleClient(OkHttpUtil.class));
+        idle();
+        assertNull(shadowOf(login).getNextStartedActivity());
         click(login, R.id.btn_login);
         StaffIndexActivity home = next(login, StaffIndexActivity.class);
         assertEquals("精准扶贫", ((TextView) home.findViewById(R.id.tv_head_title)).getText().toString());
