@@ -210,10 +210,6 @@ public class HouseholdTest extends AppTest {
         assertEquals("510************031", sel(form, "户主身份证号"));
         click(add, R.id.btn_reserve);
         submitted("必填项不能为空值");
-        tap(form, "身份证号");
-        inputDialog("510101201203040021");
-        assertEquals("女", sel(form, "性别"));
-        assertEquals("2012-03-04", sel(form, "出生日期"));
         tap(form, "姓名");
         inputDialog("陈小丽");
         String[][] picks = {{"与户主关系", "之女"}, {"民族", "汉族"}, {"文化程度", "小学"}, {"政治面貌", "群众"}, {"健康状况", "健康"},
@@ -222,6 +218,13 @@ public class HouseholdTest extends AppTest {
             tap(form, p[0]);
             pick(dialogList(), p[1]);
         }
+        // everything but the ID number
+        click(add, R.id.btn_reserve);
+        submitted("必填项不能为空值");
+        tap(form, "身份证号");
+        inputDialog("510101201203040021");
+        assertEquals("女", sel(form, "性别"));
+        assertEquals("2012-03-04", sel(form, "出生日期"));
         saveAndReturn(record, add);
         waitFor(() -> rows(members) == 5 && (row(members, 3) + row(members, 4)).contains("姓名：陈小丽\n"));
 
@@ -232,6 +235,9 @@ public class HouseholdTest extends AppTest {
         ListView filled = contentLv(edit);
         assertEquals("之子", sel(filled, "与户主关系"));
         assertEquals("建筑,驾驶", sel(filled, "技能特长"));
+        tap(filled, "技能特长");
+        check(new boolean[dialogList().getAdapter().getCount()]);
+        assertEquals("", sel(filled, "技能特长"));
         tap(filled, "姓名");
         inputDialog("陈晓军");
         saveAndReturn(record, edit);
