@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.CheckedTextView;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -164,6 +165,13 @@ public class CountyTest extends AppTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
         tap(lv, "所属片区");
         pick(dialogList(), "高原藏区");
+        tap(lv, "所属片区");
+        ListView areas = dialogList();
+        for (int i = 0; i < areas.getAdapter().getCount(); i++) {
+            CheckedTextView option = areas.getAdapter().getView(i, null, areas).findViewById(R.id.chk_dialog_rad_item);
+            assertEquals(option.getText().toString(), "高原藏区".equals(option.getText().toString()), option.isChecked());
+        }
+        ShadowDialog.getLatestDialog().dismiss();
         tap(lv, "县属性");
         ListView attrs = dialogList();
         attrs.setItemChecked(0, false);

@@ -147,6 +147,8 @@ public class SocialTest extends AppTest {
             assertEquals(c[2], ((TextView) d.findViewById(R.id.tv_err_hint)).getText().toString());
             d.dismiss();
         }
+        tapRow(form, "东西扶贫协作情况");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         Activity locates = open(home, "定点扶贫", LocatePovertyListActivity.class);
         Activity locate = openRow(locates, LocatePovertyInfoActivity.class);
