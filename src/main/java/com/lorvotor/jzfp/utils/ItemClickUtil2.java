@@ -334,6 +334,9 @@ public class ItemClickUtil2 {
         output = null;
         ensureBtn = null;
         errHintTv = null;
+        if (popupWindow != null && popupWindow.isShowing()) {
+            popupWindow.dismiss();
+        }
         popupWindow = null;
     }
 
