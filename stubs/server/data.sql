@@ -18,7 +18,7 @@ INSERT INTO Users (ID, UnitID, RoleID, UserName, Password) VALUES
   ('US2', 'U510101', 'R1', 'xian', 'e10adc3949ba59abbe56e057f20f883e'),
   ('US3', 'U510101001001', 'R3', 'cun', 'c33367701511b4f6020ec61ded352059');
 
--- == home (issue 5) ==
+-- == home ==
 -- 22 announcements: a page of 20 and 2 more, newest first (A22)
 INSERT INTO Announcement (ID, Title, Content, UpdateTime) VALUES
   ('A01', '第1期扶贫工作通知', '<p>第1期通知正文：请各地按时报送<b>帮扶</b>进展。</p>', '2018-01-02 09:01:00'),
@@ -44,7 +44,7 @@ INSERT INTO Announcement (ID, Title, Content, UpdateTime) VALUES
   ('A21', '第21期扶贫工作通知', '<p>第21期通知正文：请各地按时报送<b>帮扶</b>进展。</p>', '2018-11-22 09:21:00'),
   ('A22', '第22期扶贫工作通知', '<p>第22期通知正文：请各地按时报送<b>帮扶</b>进展。</p>', '2018-11-23 09:22:00');
 
--- == household (issue 6) ==
+-- == household ==
 -- 红星村: 陈国富's four (measures, living condition, two helpers), 周德明's two (out of poverty), 黄大伟 alone; 光明村: 郑光荣's two.
 -- Sex as the household forms write it: 0 男, 1 女.
 INSERT INTO Poorer (ID, UnitID, UnitCode, Name, IdentNum, Sex, BirthDay, HouserIdentNum, HouserRelation, Nation, Culture, Political, HealthyStatus,
@@ -89,7 +89,7 @@ INSERT INTO Helper (ID, Role, UnitID, UnitName, Name, Sex, Phone, Position) VALU
   ('H-HE2', '4', 'U510101001', '青山镇人民政府', '钱帮扶', '1', '13800001302', '干部');
 INSERT INTO HelpPoor (ID, PersonID, HouserIdentNum) VALUES ('H-HP1', 'H-HE1', '510101196505120031'), ('H-HP2', 'H-HE2', '510101196505120031');
 
--- == household sub-screens (issue 7) ==
+-- == household sub-screens ==
 -- 一户一策: the measures (B1/B2 are ticked per member, C1 on the platform) and 陈国富's (H-P11) household's choices, 刘桂兰's (H-P12) 教育资助
 INSERT INTO PolicyItem (Code, Name, Type, IsMember, IsSerItem, Sort) VALUES
   ('A', '一、产业扶持', 'title', FALSE, FALSE, 1),
@@ -132,7 +132,7 @@ INSERT INTO LookBackInfo (PoorID, twonoworries, inschoolnumber, basemedical, mai
 INSERT INTO LookBackVillage (UnitCode, substandardvillage, onelowsubstandard, collectiveeconomy, hardenedroad, clinic, cultureroom, communicationv, standardvillage, standardtime) VALUES
   ('510101001002', '1', '1', '1', '0', '1', '0', '0', '0', NULL);
 
--- == villages and towns (issue 8) ==
+-- == villages and towns ==
 -- 新华村 and 光明村 have records (红星村 has none yet)
 INSERT INTO Village (UnitID, UnitCode, Responsibler, Phone, VillageAttribute, DeepPovertyVillage, Area, IsPlanPoverty, AnnualPrePoverty, PoorUnit, VillageLeader, CPCMember, FarmingArea1, Editor, CreateTime, UpdateTime, DeleteFlag) VALUES
   ('U510101001002', '510101001002', '赵建国', '02888886666', '1', '1', '1,2', '1', '2018', 'U510101', '孙强', 25, 1200.5, '李明', '2017-03-01 00:00:00', '2017-05-01 10:00:00', FALSE),
@@ -172,7 +172,7 @@ INSERT INTO VillageStrategyFundItem (Code, FundID, TextPre, TextAfter) VALUES
 INSERT INTO VillageStrategy (UnitCode, Code, State) VALUES ('510101001002', 'A1', '2'), ('510101001002', 'B1', '1');
 INSERT INTO VillageStrategyFund (UnitCode, Code, FundID, Amount) VALUES ('510101001002', 'A1', '1', 50);
 
--- == counties, cities, province (issue 9) ==
+-- == counties, cities, province ==
 INSERT INTO PovertyReason (DataValue, DataName) VALUES ('1', '因病'), ('2', '因残'), ('3', '因学'), ('4', '缺技术');
 -- 青山县 has a full sheet; 绿水县 lacks the planned exit time, the poverty incidence, the staff and the editor
 INSERT INTO County (UnitID, CountyAttribute, SubordinateArea, Responsibler, Phone, WorkUnitName, PlanExitTime, PovertyInc,
@@ -200,7 +200,7 @@ INSERT INTO HelpVillage (ID, Classity, HelperID, VillageUnitID) VALUES
   ('C-HV1', 'person', 'C-HE1', 'U510102001001'), ('C-HV2', 'unit', 'C-HU1', 'U510102001001'), ('C-HV3', 'team', 'C-HT1', 'U510102001001');
 INSERT INTO HelpPoor (ID, PersonID, HouserIdentNum) VALUES ('C-HP1', 'C-HE2', 'C-H1');
 
--- == social help (issue 10) ==
+-- == social help ==
 INSERT INTO EWCollPoverty (ID, UnitID, UnitCode, UnitCodeName, EastProvince, EastName, Name, E11, E12, E21, E22, Editor, EditorContact, EditorTime, Auditor, UpdateTime)
   SELECT CONCAT('EW', X), 'U510101', '510101', '青山县', '1', '杭州市', CONCAT('协作项目', X), '10', '20', '5', '5', '李明', '13800000001', '2023-01-05', '周强', '2023-01-05 08:00:00' FROM SYSTEM_RANGE(1, 21);
 INSERT INTO EWCollPoverty (ID, UnitID, UnitCode, UnitCodeName, EastProvince, EastName, Name, E11, E12, E21, E22, Editor, EditorContact, EditorTime, Auditor, UpdateTime) VALUES
@@ -218,7 +218,7 @@ INSERT INTO SocialHelp (HelpID, UnitID, UnitCodeName, Name, RegisterLevel, Respo
   ('SH-A', 'U510101', '青山县', '青山商会', '2', '钱进', '13800000009', '青山商会', '王芳', '13800000002', '2023-03-04', '2023-03-04', TIMESTAMP '2023-03-04 09:00:00', TIMESTAMP '2023-03-04 09:00:00', FALSE),
   ('SH-B', 'U510102', '绿水县', '绿水农业公司', '3', '冯涛', '13800000010', '绿水农业公司', '赵强', '13800000003', '2023-02-04', '2023-02-04', TIMESTAMP '2023-02-04 09:00:00', TIMESTAMP '2023-02-04 09:00:00', FALSE);
 
--- == five-helper forces (issue 11) ==
+-- == five-helper forces ==
 -- helpers of each role (Role = the Part icon: 1 联系领导, 2 第一书记, 3 驻村农技员, 4 帮扶责任人), Sex 0 男 1 女;
 -- 帮扶责任人 in 红星村 (邓), 青山镇 (范), 青山县 (孔), 新华村 (钟), 绿水县 (谭) and 22 in 白云乡 (帮扶员01..22)
 INSERT INTO Helper (ID, Role, UnitID, UnitName, Name, Sex, CardType, CardNum, Phone, Position, StartTime, HelpContent, CreateTime, UpdateTime) VALUES
@@ -255,7 +255,7 @@ INSERT INTO Poorer (ID, UnitID, UnitCode, Name, IdentNum, Sex, HouserIdentNum, H
 INSERT INTO Houser (PoorID, HouserIdentNum, UnitID, DeleteFlag) VALUES ('W-P1', '510101197003030012', 'U510101001001', FALSE);
 INSERT INTO HelpPoor (ID, PersonID, HouserIdentNum) VALUES ('W-HP1', 'W-H4', '510101197003030012');
 
--- == statistics (issue 12) ==
+-- == statistics ==
 INSERT INTO StatDict (ID, DataTable, DataName, DataValue) VALUES
   ('Dict_Sex_0', 'Dict_Sex', '男', '0'), ('Dict_Sex_1', 'Dict_Sex', '女', '1'),
   ('Dict_PoorAttribute_1', 'Dict_PoorAttribute', '一般贫困户', '1'), ('Dict_PoorAttribute_2', 'Dict_PoorAttribute', '低保贫困户', '2'),
@@ -320,7 +320,7 @@ INSERT INTO Fund05 (ID, UnitCode, FundYear, FundMonth, FundType, PlanNation, Pla
   ('SG2', '510101002', YEAR(CURRENT_DATE) - 1, 2, 'Dict_Fund05_2', 4, 0, 0, 0, 2, 0, 0, 0, 1, 0, 1),
   ('SG3', '510101001', YEAR(CURRENT_DATE), MONTH(CURRENT_DATE), 'Dict_Fund05_1', 0, 0, 6, 0, 0, 0, 6, 6, 0, 0, 6);
 
--- == notices and policies (issue 13) ==
+-- == notices and policies ==
 -- 22 notices and 3 suggestions (one not yet signed) in 青山县 (510101), one of each in 绿水县 and in the province
 INSERT INTO Notice (ID, UnitCode, Title, SerDetail, Editor, EditorContact, SignName, EditorTime) VALUES
   ('N1', '510101', '青山县贫困户退出公示', '<p>青山县2018年<b>贫困户退出</b>名单公示</p>', '李华', '13800000001', '王强', '2018-03-20 09:00:00'),

@@ -21,14 +21,14 @@ CREATE TABLE HelpPoor (ID VARCHAR(40) PRIMARY KEY, PersonID VARCHAR(40), HouserI
 -- a helper person, help unit or team (Classity: person / unit / team) attached to a village (Unit.ID)
 CREATE TABLE HelpVillage (ID VARCHAR(40) PRIMARY KEY, Classity VARCHAR(10), HelperID VARCHAR(40), VillageUnitID VARCHAR(40), CreateTime TIMESTAMP DEFAULT CURRENT_TIMESTAMP);
 
--- == home (issue 5) ==
+-- == home ==
 CREATE TABLE Announcement (ID VARCHAR(40) PRIMARY KEY, Title VARCHAR(200), Content VARCHAR(4000), UpdateTime TIMESTAMP);
 
--- == household (issue 6) ==
+-- == household ==
 -- a household (Houser) is keyed by its head's IdentNum; PoorID is the head's Poorer.ID
 ALTER TABLE Houser ADD CONSTRAINT UQ_Houser_HouserIdentNum UNIQUE (HouserIdentNum);
 
--- == household sub-screens (issue 7) ==
+-- == household sub-screens ==
 -- 一户一策: the measures (Type 'chk' = measure, else a section heading) and their fund lines; per household (Houser.PoorID)
 -- and per member (Poorer.ID) State '1' needed, '2' needed and done, and the funds entered per fund line
 CREATE TABLE PolicyItem (Code VARCHAR(20) PRIMARY KEY, Name VARCHAR(200), Type VARCHAR(20), IsMember BOOLEAN DEFAULT FALSE, IsSerItem BOOLEAN DEFAULT FALSE, Sort INT);
@@ -53,7 +53,7 @@ CREATE TABLE BatchFund (PoorID VARCHAR(40), Code VARCHAR(20), SelYear INT, SelMo
 CREATE TABLE LookBackInfo (PoorID VARCHAR(40) PRIMARY KEY, twonoworries VARCHAR(200), inschoolnumber VARCHAR(200), basemedical VARCHAR(200), mainhousingdanger VARCHAR(200), drinkingwatersafety VARCHAR(200), lifepower VARCHAR(200), broadcasttelevision VARCHAR(200), remarks VARCHAR(200), comebackannualprepoverty VARCHAR(200), standardyear VARCHAR(200), twonoworries2 VARCHAR(200), inschoolnumber2 VARCHAR(200), basemedical2 VARCHAR(200), mainhousingdanger2 VARCHAR(200), drinkingwatersafety2 VARCHAR(200), lifepower2 VARCHAR(200), broadcasttelevision2 VARCHAR(200), remarks2 VARCHAR(200));
 CREATE TABLE LookBackVillage (UnitCode VARCHAR(20) PRIMARY KEY, substandardvillage VARCHAR(200), onelowsubstandard VARCHAR(200), collectiveeconomy VARCHAR(200), hardenedroad VARCHAR(200), clinic VARCHAR(200), cultureroom VARCHAR(200), communicationv VARCHAR(200), standardvillage VARCHAR(200), standardtime VARCHAR(200), onelowsubstandard2 VARCHAR(200), collectiveeconomy2 VARCHAR(200), hardenedroad2 VARCHAR(200), clinic2 VARCHAR(200), cultureroom2 VARCHAR(200), communicationv2 VARCHAR(200));
 
--- == villages and towns (issue 8) ==
+-- == villages and towns ==
 -- 一村一策: the strategy items (Type 'chk' = item, else a heading) and the fund lines of each item
 CREATE TABLE VillageStrategyItem (Code VARCHAR(20) PRIMARY KEY, Name VARCHAR(200), Type VARCHAR(20), IsMember BOOLEAN DEFAULT FALSE, IsSerItem BOOLEAN DEFAULT FALSE, Sort INT);
 CREATE TABLE VillageStrategyFundItem (Code VARCHAR(20), FundID VARCHAR(20), TextPre VARCHAR(200), TextAfter VARCHAR(50), PRIMARY KEY (Code, FundID));
@@ -61,20 +61,20 @@ CREATE TABLE VillageStrategyFundItem (Code VARCHAR(20), FundID VARCHAR(20), Text
 CREATE TABLE VillageStrategy (UnitCode VARCHAR(20), Code VARCHAR(20), State VARCHAR(2), PRIMARY KEY (UnitCode, Code));
 CREATE TABLE VillageStrategyFund (UnitCode VARCHAR(20), Code VARCHAR(20), FundID VARCHAR(20), Amount DOUBLE, PRIMARY KEY (UnitCode, Code, FundID));
 
--- == counties, cities, province (issue 9) ==
+-- == counties, cities, province ==
 -- the backend's SQL Server function dbo.HasKey(values, key): 1 when key is one of the comma-separated values
 CREATE SCHEMA dbo;
 CREATE ALIAS dbo.HasKey FOR "stub.server.CountyRoutes.hasKey";
 -- names of the poverty reasons (as the app's Dict_MainPovertyReason) the county sheet counts people by
 CREATE TABLE PovertyReason (DataValue VARCHAR(10) PRIMARY KEY, DataName VARCHAR(50));
 
--- == social help (issue 10) ==
+-- == social help ==
 CREATE TABLE EWCollPoverty (ID VARCHAR(40) PRIMARY KEY, UnitID VARCHAR(500), UnitCode VARCHAR(500), UnitCodeName VARCHAR(500), EastProvince VARCHAR(500), EastName VARCHAR(500), Name VARCHAR(500), E11 VARCHAR(500), E12 VARCHAR(500), E21 VARCHAR(500), E22 VARCHAR(500), Editor VARCHAR(500), EditorContact VARCHAR(500), EditorTime VARCHAR(500), Auditor VARCHAR(500), Remark VARCHAR(500), UpdateTime VARCHAR(500));
 CREATE TABLE AreaPairPoverty (ID VARCHAR(40) PRIMARY KEY, UnitID VARCHAR(500), UnitCode VARCHAR(500), UnitCodeName VARCHAR(500), Name VARCHAR(500), APName VARCHAR(500), E11 VARCHAR(500), E12 VARCHAR(500), E21 VARCHAR(500), E22 VARCHAR(500), Editor VARCHAR(500), EditorContact VARCHAR(500), EditorTime VARCHAR(500), Auditor VARCHAR(500), Remark VARCHAR(500), UpdateTime VARCHAR(500));
 CREATE TABLE LocatePoverty (id VARCHAR(40) PRIMARY KEY, UnitID VARCHAR(500), UnitCodeName VARCHAR(500), locatename VARCHAR(500), HelpLevel VARCHAR(500), Leader VARCHAR(500), Position1 VARCHAR(500), Position1Contact VARCHAR(500), RespDepartmenter VARCHAR(500), Position2 VARCHAR(500), Phone VARCHAR(500), PostCode VARCHAR(500), DirectSupportFund VARCHAR(500), HelpIntroduceFunds VARCHAR(500), DonationFund VARCHAR(500), DispatchCadres VARCHAR(500), DispatchCadres1 VARCHAR(500), DispatchCadres2 VARCHAR(500), DispatchCadres3 VARCHAR(500), SurveyResearchA VARCHAR(500), SurveyResearchA1 VARCHAR(500), SurveyResearchA2 VARCHAR(500), SurveyResearchA3 VARCHAR(500), SurveyResearchB VARCHAR(500), SurveyResearchB1 VARCHAR(500), SurveyResearchB2 VARCHAR(500), SurveyResearchB3 VARCHAR(500), ProjectsNum VARCHAR(500), PovertySituation1 VARCHAR(500), PovertySituation2 VARCHAR(500), PovertySituation3 VARCHAR(500), PovertySituation4 VARCHAR(500), PovertySituation5 VARCHAR(500), PovertySituation6 VARCHAR(500), PovertySituation7 VARCHAR(500), PovertySituation8 VARCHAR(500), PovertySituation9 VARCHAR(500), EditUnit VARCHAR(500), Editor VARCHAR(500), EditorContact VARCHAR(500), EditorTime VARCHAR(500), Auditor VARCHAR(500), Remark VARCHAR(500), UpdateTime VARCHAR(500));
 CREATE TABLE SocialHelp (HelpID VARCHAR(40) PRIMARY KEY, UnitID VARCHAR(500), UnitCodeName VARCHAR(500), Name VARCHAR(500), RegisterLevel VARCHAR(500), Responsibler1 VARCHAR(500), Contact1 VARCHAR(500), Address VARCHAR(500), Responsibler2 VARCHAR(500), Contact2 VARCHAR(500), ExpectFund VARCHAR(500), InvestedFund VARCHAR(500), AdvancingProject VARCHAR(500), CompletedProject VARCHAR(500), HelpPoorNum VARCHAR(500), InvestedFund2 VARCHAR(500), UnitName VARCHAR(500), SerDetail VARCHAR(500), Editor VARCHAR(500), EditorContact VARCHAR(500), EditorTime VARCHAR(500), Reviewer VARCHAR(500), UnitResponsibler VARCHAR(500), Contact3 VARCHAR(500), UnitTime VARCHAR(500), UpdateTime TIMESTAMP, CreateTime TIMESTAMP, DeleteFlag BIT DEFAULT FALSE);
 
--- == five-helper forces (issue 11) ==
+-- == five-helper forces ==
 -- the forms' 派驻时间, 帮扶内容 (Dict Help_Content values joined by ",") and 单位地址
 ALTER TABLE Helper ADD COLUMN StartTime TIMESTAMP;
 ALTER TABLE Helper ADD COLUMN HelpContent VARCHAR(500);
@@ -83,7 +83,7 @@ ALTER TABLE HelpUnit ADD COLUMN HelpContent VARCHAR(500);
 ALTER TABLE HelpTeam ADD COLUMN Address VARCHAR(500);
 ALTER TABLE HelpTeam ADD COLUMN HelpContent VARCHAR(500);
 
--- == statistics (issue 12) ==
+-- == statistics ==
 -- names of the app's Dict values (DataTable/DataValue as in basic.db; ID as the app's Dict row ID) the statistics count by
 CREATE TABLE StatDict (ID VARCHAR(60) PRIMARY KEY, DataTable VARCHAR(50), DataName VARCHAR(50), DataValue VARCHAR(20));
 -- a household's (its head's Poorer.ID) 五个一批 measures and 四个好 items: '1' = taken / met
@@ -95,7 +95,7 @@ CREATE TABLE Fund01 (ID VARCHAR(40) PRIMARY KEY, UnitCode VARCHAR(20), FundYear 
 -- 行业扶贫资金: a unit's amounts (万元) of a month per type (FundType: the app's Dict_Fund05 row ID)
 CREATE TABLE Fund05 (ID VARCHAR(40) PRIMARY KEY, UnitCode VARCHAR(20), FundYear INT, FundMonth INT, FundType VARCHAR(60), PlanNation DOUBLE DEFAULT 0, PlanProvince DOUBLE DEFAULT 0, PlanCity DOUBLE DEFAULT 0, PlanCounty DOUBLE DEFAULT 0, PlanOther DOUBLE DEFAULT 0, Area1 DOUBLE DEFAULT 0, Area2 DOUBLE DEFAULT 0, Area3 DOUBLE DEFAULT 0, Area4 DOUBLE DEFAULT 0, Area9 DOUBLE DEFAULT 0, PayCity DOUBLE DEFAULT 0, PayCounty DOUBLE DEFAULT 0, PayOther DOUBLE DEFAULT 0, Target1 DOUBLE DEFAULT 0, Target2 DOUBLE DEFAULT 0, Target9 DOUBLE DEFAULT 0, Outcome DOUBLE DEFAULT 0);
 
--- == notices and policies (issue 13) ==
+-- == notices and policies ==
 CREATE TABLE Notice (ID VARCHAR(40) PRIMARY KEY, UnitCode VARCHAR(20), Title VARCHAR(200), SerDetail VARCHAR(4000), Editor VARCHAR(50), EditorContact VARCHAR(30), SignName VARCHAR(50), EditorTime TIMESTAMP);
 CREATE TABLE Suggestion (ID VARCHAR(40) PRIMARY KEY, UnitCode VARCHAR(20), Title VARCHAR(200), SerDetail VARCHAR(4000), Editor VARCHAR(50), EditorContact VARCHAR(30), SignName VARCHAR(50), EditorTime TIMESTAMP);
 -- PolicyFlag: the Part icon of the policy screen (2 = 扶贫简报)

@@ -44,7 +44,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class CountyTest extends AppTest {
 
-    // job 1
     @Test
     public void countyListShowsSearchesPicksAUnitAndPages() {
         CountyListActivity list = counties("admin", "123456");
@@ -84,7 +83,6 @@ public class CountyTest extends AppTest {
         assertTrue(list.isFinishing());
     }
 
-    // job 2
     @Test
     public void countyQueryFiltersTheListByConditionsAndMissingData() {
         CountyListActivity list = counties("admin", "123456");
@@ -117,7 +115,6 @@ public class CountyTest extends AppTest {
         filtered(list, query, "青山县", "绿水县");
     }
 
-    // job 3
     @Test
     public void countyRecordShowsTheSheetWithItsSummaries() throws Exception {
         CountyInfoActivity info = open(counties("admin", "123456"), 1);
@@ -211,7 +208,6 @@ public class CountyTest extends AppTest {
         assertEquals("2020-01-31", sel(lv(open(list, 1)), "计划摘帽时间"));
     }
 
-    // job 4
     @Test
     public void provinceListOpensTheSheetWhichIsEditedAndSaved() {
         login("admin", "123456");
@@ -244,7 +240,6 @@ public class CountyTest extends AppTest {
         assertTrue(again.isFinishing());
     }
 
-    // job 5
     @Test
     public void cityListOpensTheSheetWhichIsEditedAndSaved() {
         login("admin", "123456");

@@ -42,7 +42,6 @@ public class HouseholdSubTest extends AppTest {
 
     private static final String LAST_YEAR = String.valueOf(LocalDate.now().getYear() - 1);
 
-    // job 1
     @Test
     public void oneFamilyOnePolicyTicksMeasuresAndFundsAndMembers() {
         PoorerRecordActivity record = record("xian", "123456", "陈国富");
@@ -103,7 +102,6 @@ public class HouseholdSubTest extends AppTest {
         submitted("暂时没有需要更新的数据!");
     }
 
-    // job 2
     @Test
     public void planItemsListAndAnExistingPlanOpensFilled() {
         OneFamilyOnePolicyActivity policy = policy(record("xian", "123456", "陈国富"));
@@ -153,7 +151,6 @@ public class HouseholdSubTest extends AppTest {
         assertEquals("12", sel(lv, "规模"));
     }
 
-    // job 3
     @Test
     public void traceRecordShowsTheMonthPickedAndTheIncomeLine() {
         PoorerRecordActivity record = record("xian", "123456", "陈国富");
@@ -174,7 +171,6 @@ public class HouseholdSubTest extends AppTest {
         assertEquals(LAST_YEAR + "年", text(trace, R.id.bt_year));
     }
 
-    // job 4
     @Test
     public void fundTableShowsTheMonthPicked() {
         PoorerRecordActivity record = record("xian", "123456", "陈国富");
@@ -198,7 +194,6 @@ public class HouseholdSubTest extends AppTest {
         assertEquals("600 0 0 ", allText(cell(table, 6, 2, 4)));
     }
 
-    // job 5
     @Test
     public void lookBackOfAHouseholdFromItsRecord() {
         PoorerRecordActivity record = record("xian", "123456", "周德明");
@@ -265,7 +260,6 @@ public class HouseholdSubTest extends AppTest {
         assertEquals("1 1 1 0 1 0 0 ", allText(cell(vt, 2, 0, 0)));
     }
 
-    // job 6
     @Test
     public void lookBackCellsOfAHouseholdAreEditedAndSaved() {
         PoorerRecordActivity record = record("cun", "654321", "周德明");

@@ -33,7 +33,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class HouseholdTest extends AppTest {
 
-    // job 1
     @Test
     public void listShowsTheUnitsPeopleAndPagesToTheEnd() {
         PoorerListActivity list = households("xian", "123456");
@@ -55,7 +54,6 @@ public class HouseholdTest extends AppTest {
         assertEquals(total, rows(contentLv(list)));
     }
 
-    // job 2
     @Test
     public void searchByNameOrIdPrefixPickAUnitAndSwitchHouseholdsAndPeople() {
         PoorerListActivity list = households("xian", "123456");
@@ -89,7 +87,6 @@ public class HouseholdTest extends AppTest {
         assertEquals(people + "人", text(list, R.id.bv_total));
     }
 
-    // job 3
     @Test
     public void filterFormReturnsAWhereClauseTheListReloadsWith() {
         PoorerListActivity list = households("xian", "123456");
@@ -117,7 +114,6 @@ public class HouseholdTest extends AppTest {
         assertEquals("1人", text(list, R.id.bv_total));
     }
 
-    // job 4
     @Test
     public void statisticsOpensTheHouseholdStatistics() {
         PoorerListActivity list = households("xian", "123456");
@@ -127,7 +123,6 @@ public class HouseholdTest extends AppTest {
         assertEquals("户卡统计", text(stats, R.id.tv_head_title));
     }
 
-    // job 5
     @Test
     public void baseInfoShowsNamesAndSavesEveryKindOfRow() {
         PoorerListActivity list = households("xian", "123456");
@@ -193,7 +188,6 @@ public class HouseholdTest extends AppTest {
         submitted("主要致贫原因不能与其他致贫原因相同!");
     }
 
-    // job 6
     @Test
     public void familyMembersAreAddedAndEditedAndTheListReloads() {
         PoorerRecordActivity record = open(households("xian", "123456"), "陈国富");
@@ -244,7 +238,6 @@ public class HouseholdTest extends AppTest {
         waitFor(() -> rows(members) == 5 && row(members, 2).startsWith("姓名：陈晓军\n"));
     }
 
-    // job 7
     @Test
     public void livingConditionsAreShownAndSaved() {
         PoorerListActivity list = households("xian", "123456");
@@ -279,7 +272,6 @@ public class HouseholdTest extends AppTest {
         assertEquals("2010-01-01 00:00:00", sel(saved, "住房建成时间"));
     }
 
-    // job 8
     @Test
     public void helpersTabOpensAHelperAndImportReloads() {
         PoorerRecordActivity record = open(households("xian", "123456"), "陈国富");
@@ -306,7 +298,6 @@ public class HouseholdTest extends AppTest {
         waitFor(() -> rows(helpers) == 2);
     }
 
-    // job 9
     @Test
     public void lookBackOpensOnlyForHouseholdsOutOfPovertyOrBackIn() {
         PoorerListActivity list = households("xian", "123456");

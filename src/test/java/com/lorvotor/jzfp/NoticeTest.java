@@ -27,7 +27,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 13: the notice and suggestion boards (公告建议) and the policy briefings (政策法规 → 扶贫简报). */
+/** The notice and suggestion boards (公告建议) and the policy briefings (政策法规 → 扶贫简报). */
 public class NoticeTest extends AppTest {
 
     @Test

@@ -39,7 +39,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class VillageTest extends AppTest {
 
-    // job 1
     @Test
     public void villageListSearchesFiltersPicksAUnitAndPages() {
         VillageListActivity list = villages("xian", "123456");
@@ -86,7 +85,6 @@ public class VillageTest extends AppTest {
         assertTrue(list.isFinishing());
     }
 
-    // job 2
     @Test
     public void villageRecordShowsBasicInfoAndSavesEveryKindOfRow() {
         VillageListActivity list = villages("xian", "123456");
@@ -200,7 +198,6 @@ public class VillageTest extends AppTest {
         assertEquals(View.GONE, record.findViewById(R.id.btn_houser).getVisibility());
     }
 
-    // job 3
     @Test
     public void fiveOneTabListsTheVillagesHelpersAndImportsMore() {
         VillageRecordActivity record = open(villages("xian", "123456"), 1);
@@ -246,7 +243,6 @@ public class VillageTest extends AppTest {
         assertEquals(0, rows(contentLv(experts)));
     }
 
-    // job 4
     @Test
     public void villageRecordOpensItsHouseholdsAndLookBackTables() {
         VillageRecordActivity record = open(villages("xian", "123456"), 1);
@@ -263,7 +259,6 @@ public class VillageTest extends AppTest {
         assertEquals(3, village.getIcon());
     }
 
-    // job 5
     @Test
     public void rosterOfThePoorHouseholdsOfTheUnitPickedInTheStatistics() {
         VillageListActivity list = villages("xian", "123456");
@@ -304,7 +299,6 @@ public class VillageTest extends AppTest {
         assertEquals("2018", sheetValue(sheet, "计划脱贫时间（年）"));
     }
 
-    // job 6
     @Test
     public void townListShowsCountsSearchesAndOpensHouseholdsAndStatistics() {
         StaffIndexActivity home = login("xian", "123456");
@@ -340,7 +334,6 @@ public class VillageTest extends AppTest {
         }
     }
 
-    // job 7
     @Test
     public void oneVillageOnePolicyTicksNeedsEntersFundsAndSaves() {
         VillageRecordActivity record = open(villages("xian", "123456"), 1);

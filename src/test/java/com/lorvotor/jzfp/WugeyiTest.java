@@ -37,7 +37,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class WugeyiTest extends AppTest {
 
-    // job 1
     @Test
     public void helperListsShowTheRolesPeopleSearchPickAUnitAndLoadMore() {
         StaffIndexActivity home = login("xian", "123456");
@@ -67,7 +66,6 @@ public class WugeyiTest extends AppTest {
         assertFalse(listed(list, "范责任人"));
     }
 
-    // job 2
     @Test
     public void aHelperOpensFilledAndSavesItsEdits() {
         StaffIndexActivity home = login("xian", "123456");
@@ -99,7 +97,6 @@ public class WugeyiTest extends AppTest {
         assertEquals("白云村", shown(again, "帮扶范围"));
     }
 
-    // job 2
     @Test
     public void aNewHelperTakesTheRequiredRowsAndIsListed() {
         StaffIndexActivity home = login("xian", "123456");
@@ -123,7 +120,6 @@ public class WugeyiTest extends AppTest {
         waitFor(() -> rows(list) > 0 && rowText(list, 0).startsWith("姓名：罗技术员\n性别：男\n联系电话：13700001111\n帮扶范围：成都市青山县青山镇\n"));
     }
 
-    // job 3
     @Test
     public void aHelperShowsTheVillagesOrHouseholdsItHelps() {
         StaffIndexActivity home = login("xian", "123456");
@@ -149,7 +145,6 @@ public class WugeyiTest extends AppTest {
         assertEquals("姓名：孙大海\n村名：红星村\n身份证号：510101197003030012\n电话：13833330001\n", rowText(households, 0));
     }
 
-    // job 4
     @Test
     public void helpUnitsListTheirRelationAndSaveEditsAndNewOnes() {
         StaffIndexActivity home = login("xian", "123456");
@@ -186,7 +181,6 @@ public class WugeyiTest extends AppTest {
         waitFor(() -> rows(list) > 0 && rowText(list, 0).startsWith("帮扶范围：四川省成都市青山县\n单位名称：青山县卫生局"));
     }
 
-    // job 4
     @Test
     public void villageTeamsListAndSaveTheirFormWithAMultiSelection() {
         StaffIndexActivity home = login("xian", "123456");
@@ -219,7 +213,6 @@ public class WugeyiTest extends AppTest {
         waitFor(() -> rows(list) > 0 && rowText(list, 0).contains("工作队名称：新华村驻村工作队"));
     }
 
-    // job 5
     @Test
     public void pickerAddsAResponsiblePersonToTheHousehold() {
         login("xian", "123456");
@@ -246,7 +239,6 @@ public class WugeyiTest extends AppTest {
         assertTrue(listed(record, "范责任人"));
     }
 
-    // job 6
     @Test
     public void pickerAttachesPeopleUnitsAndTeamsToTheVillage() {
         login("xian", "123456");
