@@ -114,18 +114,18 @@ public abstract class BaseNewActivity extends Activity implements View.OnClickLi
 				public void noNetwork() {
 					// The pager states used here are 0 while a request runs, 2 with an error
 					// message, and 3 after success or when there is nothing to request.
-					loadingPager.updateUI(2, "请检查网咯是否可用！");
+					loadingPager.updateUI(LoadingPagerNew.STATE_ERROR, "请检查网咯是否可用！");
 				}
 				@Override
 				public void isWifiNetwork() {
 					//设置请求参数
 					Map<String, String> parMap = setRequestPar();
 					// A null parameter map means no request is sent, and the pager moves straight
-					// to state 3.
+					// to STATE_SUCCESS.
 					if (parMap!=null) {
 						BaseNewActivity.this.getData(parMap);
 					}else {
-						loadingPager.updateUI(3, null);
+						loadingPager.updateUI(LoadingPagerNew.STATE_SUCCESS, null);
 					}
 				}
 				@Override
@@ -135,7 +135,7 @@ public abstract class BaseNewActivity extends Activity implements View.OnClickLi
 					if (parMap!=null) {
 						BaseNewActivity.this.getData(parMap);
 					}else {
-						loadingPager.updateUI(3, null);
+						loadingPager.updateUI(LoadingPagerNew.STATE_SUCCESS, null);
 					}
 				}
 			};
@@ -162,16 +162,16 @@ public abstract class BaseNewActivity extends Activity implements View.OnClickLi
 	protected void getData(Map<String, String> par){
 		if (par!=null) {
 			LogUtils.LogMap(par);
-			loadingPager.updateUI(0, null);
-			// A null ret is ignored, which leaves the pager in state 0.
+			loadingPager.updateUI(LoadingPagerNew.STATE_LOADING, null);
+			// A null ret is ignored, which leaves the pager in STATE_LOADING.
 			HttpUtil.getInstance().doPostAsyncRefresh(par, new HttpUtil.ResponseListener(getApplicationContext()) {
 				@Override
 				public void onPostSuccess(GetData ret) {
 					if (ret != null) {
 						if (ret.isSuccess()) {
-							// State 3 is set before setSuccessData, so an exception there is only
+							// STATE_SUCCESS is set before setSuccessData, so an exception there is only
 							// printed and the success view stays.
-							loadingPager.updateUI(3, null);
+							loadingPager.updateUI(LoadingPagerNew.STATE_SUCCESS, null);
 							try {
 								setSuccessData(ret);
 							} catch (Exception e) {
@@ -179,19 +179,19 @@ public abstract class BaseNewActivity extends Activity implements View.OnClickLi
 							}
 						}
 						else{
-							loadingPager.updateUI(2, ret.getMessage());
+							loadingPager.updateUI(LoadingPagerNew.STATE_ERROR, ret.getMessage());
 						}
 					}
 				}
 
 				@Override
 				public void onPostFailure(Request request, int rCode) {
-					loadingPager.updateUI(2, "请检查请求资源是否可用,错误码："+rCode);
+					loadingPager.updateUI(LoadingPagerNew.STATE_ERROR, "请检查请求资源是否可用,错误码："+rCode);
 				}
 
 				@Override
 				public void onPostError(Request request, IOException e) {
-					loadingPager.updateUI(2, "请检查请求资源是否可用!");
+					loadingPager.updateUI(LoadingPagerNew.STATE_ERROR, "请检查请求资源是否可用!");
 				}
 			});
 		}

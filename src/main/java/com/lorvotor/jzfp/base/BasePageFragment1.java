@@ -108,19 +108,19 @@ public abstract class BasePageFragment1 extends Fragment {
                 public void noNetwork() {
                     // Clearing the flag lets the next visibility change try to load again.
                     isDataInitiated = false;//让数据可以继续进行初始化  没网络的时候继续进行初始化
-                    loadingPager.updateUI(2,"请检查链接资源！");
+                    loadingPager.updateUI(LoadingPagerNew.STATE_ERROR,"请检查链接资源！");
                 }
 
                 @Override
                 public void isWifiNetwork() {
                     // Wi-Fi and mobile take the same path. A null parameter map means there is
-                    // nothing to request, so the page goes to state 3 and setSuccessData gets
+                    // nothing to request, so the page goes to STATE_SUCCESS and setSuccessData gets
                     // null, which subclasses must accept.
                     final Map<String, String> par = setRequestPar();
                     if(par!=null){
                         getData(par);
                     }else{
-                        loadingPager.updateUI(3, null);
+                        loadingPager.updateUI(LoadingPagerNew.STATE_SUCCESS, null);
                         setSuccessData(null);
                     }
                 }
@@ -131,7 +131,7 @@ public abstract class BasePageFragment1 extends Fragment {
                     if(par!=null){
                         getData(par);
                     }else{
-                        loadingPager.updateUI(3, null);
+                        loadingPager.updateUI(LoadingPagerNew.STATE_SUCCESS, null);
                         setSuccessData(null);
                     }
                 }
@@ -143,40 +143,40 @@ public abstract class BasePageFragment1 extends Fragment {
     }
     protected void getData(Map<String, String> params) {
         LogUtils.LogMap(params);
-        // State 0 is set before the request; state 3 always comes before setSuccessData, and state
-        // 2 always carries a message.
-        loadingPager.updateUI(0, null);
+        // STATE_LOADING is set before the request; STATE_SUCCESS always comes before
+        // setSuccessData, and STATE_ERROR always carries a message.
+        loadingPager.updateUI(LoadingPagerNew.STATE_LOADING, null);
         HttpUtil.getInstance().doPostAsyncRefresh(params, new HttpUtil.ResponseListener(getActivity()) {
             @Override
             public void onPostSuccess(GetData entity) {
-                // A null entity is treated as a failure, so the pager shows state 2 and the next
+                // A null entity is treated as a failure, so the pager shows STATE_ERROR and the next
                 // prepareFetchData call loads again.
                 if (entity != null) {
                     if (entity.isSuccess()) {
-                        loadingPager.updateUI(3, null);
+                        loadingPager.updateUI(LoadingPagerNew.STATE_SUCCESS, null);
                         setSuccessData(entity);
                     } else {
                         // Each failure path clears isDataInitiated so the next prepareFetchData
                         // call loads again.
                         isDataInitiated = false;
-                        loadingPager.updateUI(2, entity.getMessage());
+                        loadingPager.updateUI(LoadingPagerNew.STATE_ERROR, entity.getMessage());
                     }
                 } else {
                     isDataInitiated = false;
-                    loadingPager.updateUI(2, "请检查请求资源是否可用");
+                    loadingPager.updateUI(LoadingPagerNew.STATE_ERROR, "请检查请求资源是否可用");
                 }
             }
 
             @Override
             public void onPostFailure(Request request, int errorNum) {
                 isDataInitiated = false;
-                loadingPager.updateUI(2, "请检查请求资源是否可用,错误码：" + errorNum);
+                loadingPager.updateUI(LoadingPagerNew.STATE_ERROR, "请检查请求资源是否可用,错误码：" + errorNum);
             }
 
             @Override
             public void onPostError(Request request, IOException e) {
                 isDataInitiated = false;
-                loadingPager.updateUI(2, "请检查连接资源是否可用");
+                loadingPager.updateUI(LoadingPagerNew.STATE_ERROR, "请检查连接资源是否可用");
             }
         });
     }
