@@ -96,7 +96,7 @@ public class PolicyActivity extends BaseNewActivity {
 		//自定义约束
 		simpleCondEt.setHint("标题");
 		// 8 is View.GONE.
-		houserBtn.setVisibility(8);
+		houserBtn.setVisibility(View.GONE);
 		reserveBtn.setText("文件");
 		headTitle.setText(part.getName());
 		reserveBtn.setOnClickListener(this);

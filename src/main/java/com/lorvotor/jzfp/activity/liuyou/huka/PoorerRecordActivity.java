@@ -279,7 +279,7 @@ public class PoorerRecordActivity extends BaseNewActivity {
 			if (record != null && houser != null ) {
 				if (!"2".equals(houser.getShakePovertyFlag()) && 
 						!"3".equals(houser.getShakePovertyFlag())) {
-					Toast.makeText(this, "只有“脱贫”或“返贫”户，才能进行操作！", 0).show();
+					Toast.makeText(this, "只有“脱贫”或“返贫”户，才能进行操作！", Toast.LENGTH_SHORT).show();
 					return;
 				} else {
 					intent.putExtra("part", new Part(1, "Get_Look_Back_Info", "“回头看、回头帮”(户)"));
