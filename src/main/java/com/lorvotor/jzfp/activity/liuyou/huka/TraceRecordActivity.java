@@ -1,5 +1,6 @@
 package com.lorvotor.jzfp.activity.liuyou.huka;
 
+import android.graphics.Color;
 import android.text.Editable;
 import android.text.Html;
 import android.text.TextWatcher;
@@ -141,9 +142,9 @@ public class TraceRecordActivity extends BaseNewActivity {
                 holder.setText(R.id.tv_fundmonth, item.getFundmonth() == null ? "" : item.getFundmonth());
                 holder.setText(R.id.tv_fundsum, item.getFundsum() == null ? "" : item.getFundsum());
 
-                // Rows are recycled, so the background is reset to -1 (opaque white) before the
-                // pink highlight may be applied; otherwise a reused row keeps its old colour.
-                holder.setBackGround(R.id.tv_nummonth, -1);
+                // Rows are recycled, so the background is reset to white before the pink
+                // highlight may be applied; otherwise a reused row keeps its old colour.
+                holder.setBackGround(R.id.tv_nummonth, Color.WHITE);
                 if (isHaveNummonth(item.getCode())) {
                     holder.setBackGround(R.id.tv_nummonth, getResources().getColor(R.color.pink_trace));
                 }
