@@ -50,7 +50,7 @@ class StatisticsRoutes {
     /** The living persons with their household's values; filters are appended to its WHERE. */
     static String persons(String filters) {
         return "(SELECT p.ID, p.UnitCode, p.IdentNum, p.Sex, p.HealthyStatus, p.Culture, p.LaborAbility, p.LaborStatus, p.StudentStatus,"
-                + " p.IsJobReq, p.UARRBRS, p.IsReservoirImmi, hd.ID AS HouseID, hd.PoorAttribute AS HousePoorAttribute,"
+                + " p.IsJobReq, p.NRCMS, p.UARRBRS, p.IsReservoirImmi, hd.ID AS HouseID, hd.PoorAttribute AS HousePoorAttribute,"
                 + " hd.MainPovertyReason AS HouseMainPovertyReason FROM Poorer p JOIN Poorer hd ON hd.HouserIdentNum = p.HouserIdentNum"
                 + " AND hd.HouserRelation = '1' AND COALESCE(hd.DeleteFlag, FALSE) = FALSE"
                 + " WHERE COALESCE(p.DeleteFlag, FALSE) = FALSE AND COALESCE(p.DeathFlag, FALSE) = FALSE" + filters + ")";
@@ -109,6 +109,7 @@ class StatisticsRoutes {
                         .append(", COUNT(CASE WHEN x.LaborStatus = '1' THEN x.ID END) AS LaborStatus1")
                         .append(", COUNT(CASE WHEN x.IsJobReq = '1' THEN x.ID END) AS IsJobReq1")
                         .append(", COUNT(CASE WHEN x.HealthyStatus = '4' THEN x.ID END) AS healthyStatus1")
+                        .append(", COUNT(CASE WHEN x.NRCMS = '1' THEN x.ID END) AS NRCMS1")
                         .append(", COUNT(CASE WHEN x.UARRBRS = '1' THEN x.ID END) AS UARRBRS1")
                         .append(", COUNT(CASE WHEN lc.DrinkingWaterDifficult = '1' THEN x.ID END) AS WaterDifficult1")
                         .append(", COUNT(CASE WHEN lc.DrinkingWaterSafety = '0' THEN x.ID END) AS WaterSafety1")

@@ -294,7 +294,7 @@ public class StatisticsTest extends AppTest {
         assertEquals(list("单位 白云乡 白云村"), new ArrayList<>(rows.keySet()));
         assertEquals("总户数(户) 总人口(人) 贫困户(户) 贫困户属性(户) 一般贫困户 低保贫困户 五保贫困户 贫困人口(人)",
                 String.join(" ", rows.get("单位").subList(0, 8)));
-        assertEquals(list("80 300 3 1 1 1 6 3 2 1 3 2 2 1 6 3 2 2 2"), rows.get("白云乡"));
+        assertEquals(list("80 300 3 1 1 1 6 3 2 1 3 2 2 1 5 3 2 2 2"), rows.get("白云乡"));
 
         rows = tableOf(3, "乡簿统计", "“五个一批”帮扶计划汇总表");
         assertEquals(list("总户数 总人数 产业就业发展 移民搬迁安置 低保政策兜底 医疗救助扶持 灾后重建帮扶"), rows.get("单位"));

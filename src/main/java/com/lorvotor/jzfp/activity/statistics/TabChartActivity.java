@@ -1287,7 +1287,7 @@ public class TabChartActivity extends BaseNewActivity {
                     colDataKey.add("LaborStatus1");
                     colDataKey.add("IsJobReq1");
                     colDataKey.add("healthyStatus1");
-                    colDataKey.add("PoorPerson");
+                    colDataKey.add("NRCMS1");
                     colDataKey.add("UARRBRS1");
                     colDataKey.add("WaterDifficult1");
                     colDataKey.add("WaterSafety1");
