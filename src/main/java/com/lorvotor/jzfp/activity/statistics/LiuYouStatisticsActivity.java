@@ -82,13 +82,15 @@ public class LiuYouStatisticsActivity extends BaseActivity{
 					long id) {
 				// 跳转到对应的统计页面
 				Statistics record = (Statistics) adapter.getItem(position);
-	        	// TabChartActivity is the default, so cls is never null. Only "BaseInfoStat" and
-	        	// "VillageList" go elsewhere.
+	        	// TabChartActivity is the default, so cls is never null. Only "BaseInfoStat",
+	        	// "VillageList" and the fund sums "Fund01Sum" and "Fund05Sum" go elsewhere.
 	        	Class<?> cls = TabChartActivity.class;
 	        	if("BaseInfoStat".equals(record.getClassity())){
 	        		cls = ChartActivity.class;
 	        	} else if("VillageList".equals(record.getClassity())){
 	        		cls = VillageListActivity.class;
+	        	} else if("Fund01Sum".equals(record.getClassity()) || "Fund05Sum".equals(record.getClassity())){
+	        		cls = FundSumActivity.class;
 	        	}
 	        	
 	        	if(null != cls){
