@@ -253,16 +253,13 @@ public class ItemClickUtil2 {
                 if (user == null) {
                     return;
                 }
-                // An existing popup is reused. A tap while it is open closes it, and otherwise it
-                // is shown again unchanged, still reporting to the item and callback captured when
-                // it was built. After destroyView, a new tree is built.
+                // A tap while the tree is open closes it. Otherwise a new tree is built, so it
+                // reports to the item and callback of this tap.
                 if (popupWindow != null) {
                     if (popupWindow.isShowing()) {
                         popupWindow.dismiss();
                         return;
                     }
-                    popupWindow.showAsDropDown(view);
-                    return;
                 }
                 Unit userUnit = user.getUnit();
                 // This assigns the static popupWindow, which the show call below depends on.
